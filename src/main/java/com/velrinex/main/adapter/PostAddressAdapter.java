@@ -1,0 +1,24 @@
+package com.velrinex.main.adapter;
+
+import com.amap.api.services.core.PoiItem;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.velrinex.main.R;
+
+public class PostAddressAdapter extends BaseQuickAdapter<PoiItem, BaseViewHolder> {
+
+    private String mCurrentAddress;
+
+    public PostAddressAdapter(String currentAddress) {
+        super(R.layout.item_circle_post_address);
+        this.mCurrentAddress = currentAddress;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, PoiItem item) {
+        helper.setText(R.id.tv_address, item.getTitle());
+        // The check mark marks the POI whose title exactly equals the address given at
+        // construction. With a null address nothing is checked.
+        helper.getView(R.id.iv_check).setSelected(item.getTitle().equals(mCurrentAddress));
+    }
+}

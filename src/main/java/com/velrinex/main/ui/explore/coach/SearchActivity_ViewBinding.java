@@ -1,0 +1,65 @@
+package com.velrinex.main.ui.explore.coach;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.velrinex.main.R;
+
+/**
+ * Binds SearchActivity's views. tv_cancel is both a field and the only click target.
+ */
+public class SearchActivity_ViewBinding implements Unbinder {
+  private SearchActivity target;
+
+  private View view2131297233;
+
+  @UiThread
+  public SearchActivity_ViewBinding(SearchActivity target) {
+    // Activity form: the ids are looked up anywhere in the activity's window.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SearchActivity_ViewBinding(final SearchActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    view2131297233 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // onClick takes no view argument because only tv_cancel is bound to it.
+        target.onClick();
+      }
+    });
+    target.rvItem = Utils.findRequiredViewAsType(source, R.id.rv_item, "field 'rvItem'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchActivity target = this.target;
+    // A second unbind() throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etSearch = null;
+    target.tvCancel = null;
+    target.rvItem = null;
+
+    // Detaching the listener stops the view from referencing the activity.
+    view2131297233.setOnClickListener(null);
+    view2131297233 = null;
+  }
+}

@@ -1,0 +1,7 @@
+package live.joinfit.main.adapter;
+
+/**
+ * Declares no fields, methods or supertype.
+ */
+public class CircleRecommendAdapter {
+}

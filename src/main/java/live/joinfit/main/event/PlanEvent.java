@@ -1,0 +1,4 @@
+package live.joinfit.main.event;
+
+/** 计划事件 */
+public class PlanEvent {}

@@ -1,0 +1,90 @@
+package live.joinfit.main.ui.train.challenge.result;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import live.joinfit.main.R;
+
+/**
+ * Butter Knife view binding for UncompletedActivity. It looks up the required views in the layout,
+ * wires taps on the challenger avatar and the close button to onClick, and clears all of it again
+ * in unbind.
+ */
+public class UncompletedActivity_ViewBinding implements Unbinder {
+  private UncompletedActivity target;
+
+  private View view2131296564;
+
+  private View view2131296518;
+
+  @UiThread
+  public UncompletedActivity_ViewBinding(UncompletedActivity target) {
+    // Uses the window's decor view as the search root, so this must run after the activity's
+    // content view is set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public UncompletedActivity_ViewBinding(final UncompletedActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.ivMyAvatar = Utils.findRequiredViewAsType(source, R.id.iv_my_avatar, "field 'ivMyAvatar'", ImageView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvActionTime = Utils.findRequiredViewAsType(source, R.id.tv_action_time, "field 'tvActionTime'", TextView.class);
+    target.tvActionCount = Utils.findRequiredViewAsType(source, R.id.tv_action_count, "field 'tvActionCount'", TextView.class);
+    // The challenger avatar is both a bound field and a click target, so it is looked up once and
+    // then cast.
+    view = Utils.findRequiredView(source, R.id.iv_challenger_avatar, "field 'ivChallengerAvatar' and method 'onClick'");
+    target.ivChallengerAvatar = Utils.castView(view, R.id.iv_challenger_avatar, "field 'ivChallengerAvatar'", ImageView.class);
+    // Kept so that unbind can remove the listener.
+    view2131296564 = view;
+    // The debouncing listener drops taps that arrive before the previous one has been handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tvActionName = Utils.findRequiredViewAsType(source, R.id.tv_action_name, "field 'tvActionName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ib_close, "method 'onClick'");
+    view2131296518 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UncompletedActivity target = this.target;
+    // Unbinding twice is an error.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivMyAvatar = null;
+    target.tvDate = null;
+    target.tvTime = null;
+    target.tvActionTime = null;
+    target.tvActionCount = null;
+    target.ivChallengerAvatar = null;
+    target.tvActionName = null;
+
+    // Listeners are detached so the views no longer hold a reference back to the activity.
+    view2131296564.setOnClickListener(null);
+    view2131296564 = null;
+    view2131296518.setOnClickListener(null);
+    view2131296518 = null;
+  }
+}

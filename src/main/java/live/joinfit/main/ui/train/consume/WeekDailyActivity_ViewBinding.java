@@ -1,0 +1,87 @@
+package live.joinfit.main.ui.train.consume;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.github.mikephil.charting.charts.BarChart;
+
+import live.joinfit.main.R;
+
+/**
+ * Butter Knife view binding for WeekDailyActivity. It looks up the chart and text views, wires the
+ * rank text and the back button to onClick, and clears all of it in unbind.
+ */
+public class WeekDailyActivity_ViewBinding implements Unbinder {
+  private WeekDailyActivity target;
+
+  private View view2131297443;
+
+  private View view2131296561;
+
+  @UiThread
+  public WeekDailyActivity_ViewBinding(WeekDailyActivity target) {
+    // Uses the window's decor view as the search root, so this must run after the activity's
+    // content view is set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WeekDailyActivity_ViewBinding(final WeekDailyActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.bcConsume = Utils.findRequiredViewAsType(source, R.id.bc_consume, "field 'bcConsume'", BarChart.class);
+    target.tvWeeklyTime = Utils.findRequiredViewAsType(source, R.id.tv_weekly_time, "field 'tvWeeklyTime'", TextView.class);
+    target.tvWeeklyConsume = Utils.findRequiredViewAsType(source, R.id.tv_weekly_consume, "field 'tvWeeklyConsume'", TextView.class);
+    // The weekly rank text is both a bound field and a click target, so it is looked up once and
+    // then cast.
+    view = Utils.findRequiredView(source, R.id.tv_weekly_rank, "field 'tvWeeklyRank' and method 'onClick'");
+    target.tvWeeklyRank = Utils.castView(view, R.id.tv_weekly_rank, "field 'tvWeeklyRank'", TextView.class);
+    // Kept so that unbind can remove the listener.
+    view2131297443 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'tvHead'", TextView.class);
+    target.tvMonth = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'tvMonth'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view2131296561 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WeekDailyActivity target = this.target;
+    // Unbinding twice is an error.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.bcConsume = null;
+    target.tvWeeklyTime = null;
+    target.tvWeeklyConsume = null;
+    target.tvWeeklyRank = null;
+    target.tvHead = null;
+    target.tvMonth = null;
+
+    // Listeners are detached so the views no longer hold a reference back to the activity.
+    view2131297443.setOnClickListener(null);
+    view2131297443 = null;
+    view2131296561.setOnClickListener(null);
+    view2131296561 = null;
+  }
+}

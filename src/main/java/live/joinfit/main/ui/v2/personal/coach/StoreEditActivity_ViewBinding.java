@@ -1,0 +1,66 @@
+package live.joinfit.main.ui.v2.personal.coach;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import live.joinfit.main.R;
+import live.joinfit.main.widget.AutoFitTextView;
+
+/**
+ * Binds StoreEditActivity's header, save button and edit field, and routes save clicks to onClick.
+ */
+public class StoreEditActivity_ViewBinding implements Unbinder {
+    private StoreEditActivity target;
+
+    private View view2131297411;
+
+    @UiThread
+    public StoreEditActivity_ViewBinding(StoreEditActivity target) {
+        // Uses the window's decor view as the root for all view lookups.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public StoreEditActivity_ViewBinding(final StoreEditActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.mTvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'mTvHead'", AutoFitTextView.class);
+        // Throws if tv_right is missing, because both the field and the click handler need it.
+        view = Utils.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'onClick'");
+        target.mTvRight = Utils.castView(view, R.id.tv_right, "field 'mTvRight'", TextView.class);
+        view2131297411 = view;
+        // The debouncing listener drops rapid repeat taps, so save runs once per burst.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick();
+            }
+        });
+        target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", EditText.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        StoreEditActivity target = this.target;
+        // unbind may run only once; a second call throws IllegalStateException.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTvHead = null;
+        target.mTvRight = null;
+        target.mEtContent = null;
+
+        // Detaches the click listener so the button no longer holds a reference to the activity.
+        view2131297411.setOnClickListener(null);
+        view2131297411 = null;
+    }
+}

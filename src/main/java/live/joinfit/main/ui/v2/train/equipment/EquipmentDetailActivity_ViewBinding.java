@@ -1,0 +1,78 @@
+package live.joinfit.main.ui.v2.train.equipment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import live.joinfit.main.R;
+import live.joinfit.main.widget.AutoFitTextView;
+
+/**
+ * Binds the detail views and the buy button for EquipmentDetailActivity. Each findRequired call
+ * throws if its id is missing from the layout or the view has another type.
+ */
+public class EquipmentDetailActivity_ViewBinding implements Unbinder {
+  private EquipmentDetailActivity target;
+
+  private View view2131296326;
+
+  @UiThread
+  public EquipmentDetailActivity_ViewBinding(EquipmentDetailActivity target) {
+    // With no source view, lookups run against the window's decor view, so the content view must
+    // already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public EquipmentDetailActivity_ViewBinding(final EquipmentDetailActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mIvGoodAvatar = Utils.findRequiredViewAsType(source, R.id.iv_good_avatar, "field 'mIvGoodAvatar'", ImageView.class);
+    target.mTvEquipmentName = Utils.findRequiredViewAsType(source, R.id.tv_equipment_name, "field 'mTvEquipmentName'", TextView.class);
+    target.mTvEquipmentPrice = Utils.findRequiredViewAsType(source, R.id.tv_equipment_price, "field 'mTvEquipmentPrice'", TextView.class);
+    target.mTvEquipmentDescription = Utils.findRequiredViewAsType(source, R.id.tv_equipment_description, "field 'mTvEquipmentDescription'", TextView.class);
+    target.mRvVideo = Utils.findRequiredViewAsType(source, R.id.rv_video, "field 'mRvVideo'", RecyclerView.class);
+    target.mLlVideo = Utils.findRequiredViewAsType(source, R.id.ll_video, "field 'mLlVideo'", LinearLayout.class);
+    target.mTvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'mTvHead'", AutoFitTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_buy, "method 'onClick'");
+    view2131296326 = view;
+    // Clicks pass through DebouncingOnClickListener, which suppresses rapid repeats, before
+    // reaching onClick.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    EquipmentDetailActivity target = this.target;
+    // The target is cleared before the fields, so any repeated unbind throws here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mIvGoodAvatar = null;
+    target.mTvEquipmentName = null;
+    target.mTvEquipmentPrice = null;
+    target.mTvEquipmentDescription = null;
+    target.mRvVideo = null;
+    target.mLlVideo = null;
+    target.mTvHead = null;
+
+    // Removing the listener drops its reference to the activity.
+    view2131296326.setOnClickListener(null);
+    view2131296326 = null;
+  }
+}
