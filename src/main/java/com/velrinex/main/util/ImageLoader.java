@@ -59,6 +59,12 @@ public class ImageLoader {
         }
     }
 
+    /**
+     * Server of relative image paths: the setting "yujian.image.url", the image server when unset.
+     */
+    private static final String IMAGE_SERVER = System.getProperty("yujian.image.url",
+            "http://203.0.113.21:7091/sandbag/");
+
     public static ImageLoader get(Fragment fragment) {
         if (IMAGE_LOADER_MAP.containsKey(fragment)) {
             return IMAGE_LOADER_MAP.get(fragment);
@@ -79,7 +85,7 @@ public class ImageLoader {
                     && !url.contains("/storage/")) {
                 // relative path: the same server is used regardless of the debug flag
                 AppUtils.isDebug();
-                return "http://203.0.113.21:7091/sandbag/" + url;
+                return IMAGE_SERVER + url;
             }
             // The suffix is added only when there is no "?", so an existing query is never
             // doubled. For example, ".../image/a.png" becomes
@@ -103,7 +109,7 @@ public class ImageLoader {
             if (!url.contains("://") && !url.contains(Environment.getExternalStorageDirectory().getPath())
                     && !url.contains("/storage/")) {
                 AppUtils.isDebug();
-                return "http://203.0.113.21:7091/sandbag/" + url;
+                return IMAGE_SERVER + url;
             }
             if (resize && !url.contains("?") && url.startsWith("http://media-bucket.example/")) {
                 return url + "?x-oss-process=image/resize,h_300";

@@ -34,7 +34,7 @@ public class KeyboardUtils extends BaseUtils {
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
         InputMethodManager imm =
-                (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+                (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm == null) {
             return;
         }
@@ -55,7 +55,7 @@ public class KeyboardUtils extends BaseUtils {
     }
 
     public static boolean isShowKeyboard(View v) {
-        InputMethodManager imm = (InputMethodManager) context
+        InputMethodManager imm = (InputMethodManager) getApplicationContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null && v != null) {
             // hide returns true only if the keyboard was showing, and it is then shown again, so

@@ -232,7 +232,7 @@ public class PhotoLayout extends FrameLayout {
         int size = paths.size();
         // Rewrites the caller's list in place.
         for (int i = 0; i < size; i++) {
-            paths.set(i, ImageLoader.correctUrl(paths.get(i), false));
+            paths.set(i, String.valueOf(ImageLoader.correctUrl(paths.get(i), false)));
         }
         List<LocalMedia> data = new ArrayList<>();
         for (String path : paths) {

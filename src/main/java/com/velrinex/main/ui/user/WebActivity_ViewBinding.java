@@ -34,7 +34,7 @@ public class WebActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvHead = Utils.findRequiredViewAsType(source, R.id.tv_main_head, "field 'tvHead'", AutoFitTextView.class);
+    target.tvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'tvHead'", AutoFitTextView.class);
     target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view2131296561 = view;

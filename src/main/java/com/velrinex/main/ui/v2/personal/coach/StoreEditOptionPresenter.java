@@ -78,7 +78,7 @@ class StoreEditOptionPresenter extends BasePresenter<StoreEditOptionContract.IVi
         // All six options must be non-empty. IMAGE_URL is only set once an upload succeeds, so
         // saving before that fails the check.
         if (checkValid()) {
-            Map<String, String> paramMap = new HashMap<>();
+            Map<String, Object> paramMap = new HashMap<>();
             for (Map.Entry<Option, String> entry : mValueByOption.entrySet()) {
                 // Keys are sent by parameter name, e.g. NAME becomes "name".
                 paramMap.put(entry.getKey().getValue(), entry.getValue());
@@ -119,7 +119,7 @@ class StoreEditOptionPresenter extends BasePresenter<StoreEditOptionContract.IVi
         if (mStoreInfo == null || newValues.length == 0) {
             return;
         }
-        Map<String, String> paramMap = new HashMap<>();
+        Map<String, Object> paramMap = new HashMap<>();
         for (Pair<Option, String> newValue : newValues) {
             paramMap.put(newValue.first.getValue(), newValue.second);
         }

@@ -19,7 +19,7 @@ class ProfilePresenter extends BasePresenter<ProfileContract.IView> implements P
     @Override
     public void submit(Map<String, String> profile) {
         // The request gets its own copy, so later changes to the activity's map do not reach it.
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         for (Map.Entry<String, String> entry : profile.entrySet()) {
             map.put(entry.getKey(), entry.getValue());
         }

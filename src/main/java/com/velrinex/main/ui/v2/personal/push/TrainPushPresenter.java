@@ -87,7 +87,7 @@ class TrainPushPresenter extends BasePresenter<TrainPushContract.IView> implemen
                         }
                     }
                 }
-                List<String> list = new ArrayList<>();
+                ArrayList<String> list = new ArrayList<>();
                 Collections.addAll(list, array);
                 mView.showTrainRemindingDate(builder.toString(), list);
             }

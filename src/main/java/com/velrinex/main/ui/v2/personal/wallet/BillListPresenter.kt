@@ -1,6 +1,7 @@
 package com.velrinex.main.ui.v2.personal.wallet
 
 import com.velrinex.main.base.BasePresenter
+import com.velrinex.main.ui.v2.personal.wallet.BillListContract.IPresenter.BillYearMonth
 import com.velrinex.main.entity.v2.user.wallet.WalletBill
 import com.velrinex.main.repository.AbsDataLoadAdapter
 import com.telbelix.base.util.DateUtils

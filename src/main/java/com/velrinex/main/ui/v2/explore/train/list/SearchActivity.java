@@ -147,7 +147,7 @@ public class SearchActivity extends BaseActivity<SearchContract.IPresenter> impl
                 if (item != null) {
                     // A one-exercise list. The same list is passed to the video screen once the
                     // download succeeds.
-                    final List<Exercise> exercises = new ArrayList<>();
+                    final ArrayList<Exercise> exercises = new ArrayList<>();
                     exercises.add(Exercise.from(item));
                     mVideoDownloader.setExercises(exercises);
 

@@ -1,0 +1,19 @@
+package com.telbelix.base.util;
+
+/**
+ * Converts coordinates between the map datums that the app's data uses.
+ */
+public class GPSUtils {
+    private static final double X_PI = Math.PI * 3000.0 / 180.0;
+
+    /**
+     * BD-09 (Baidu) to GCJ-02; returns {lat, lng}.
+     */
+    public static double[] bd09_To_Gcj02(double lat, double lng) {
+        double x = lng - 0.0065;
+        double y = lat - 0.006;
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * X_PI);
+        return new double[]{z * Math.sin(theta), z * Math.cos(theta)};
+    }
+}

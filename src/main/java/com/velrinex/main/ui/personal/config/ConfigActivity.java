@@ -1,0 +1,88 @@
+package com.velrinex.main.ui.personal.config;
+
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.velrinex.main.R;
+import com.velrinex.main.base.BaseActivity;
+import com.velrinex.main.ui.user.LoginActivity;
+import com.velrinex.main.ui.v2.personal.push.PushCategoryActivity;
+import com.velrinex.main.util.RongUtils;
+import com.velrinex.main.util.StorageUtils;
+import com.velrinex.main.widget.AutoFitTextView;
+import com.telbelix.base.mvp.IMVPPresenter;
+import com.telbelix.base.util.ActivityUtils;
+import com.telbelix.base.widget.sweetalert.SweetAlertDialog;
+
+/**
+ * Settings: links to push settings, platform binding, the video cache and feedback, and logs out.
+ * It has no presenter.
+ */
+public class ConfigActivity extends BaseActivity {
+
+    @BindView(R.id.tv_head)
+    AutoFitTextView tvHead;
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.activity_personal_config;
+    }
+
+    @Override
+    protected IMVPPresenter getPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void initView() {
+        tvHead.setText(R.string.config);
+    }
+
+    @OnClick({R.id.iv_back, R.id.tv_push, R.id.tv_platform, R.id.tv_video_cache, R.id.tv_feedback,
+              R.id.btn_logout})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.tv_push:
+                startActivity(PushCategoryActivity.class);
+                break;
+            case R.id.tv_platform:
+                startActivity(PlatformActivity.class);
+                break;
+            case R.id.tv_video_cache:
+                startActivity(VideoCacheActivity.class);
+                break;
+            case R.id.tv_feedback:
+                startActivity(FeedbackActivity.class);
+                break;
+            case R.id.btn_logout:
+                showDialog(getString(R.string.config_logout_alert), new SweetAlertDialog.OnSweetClickListener() {
+                    @Override
+                    public void onClick(SweetAlertDialog sweetAlertDialog) {
+                        sweetAlertDialog.dismiss();
+                        logout();
+                    }
+                });
+                break;
+        }
+    }
+
+    /**
+     * Same clean-up as a rejected token: the stored account goes, the last location stays, IM is
+     * logged out and every screen closes before the login screen opens.
+     */
+    private void logout() {
+        double latitude = StorageUtils.getDouble("LATITUDE");
+        double longitude = StorageUtils.getDouble("LONGITUDE");
+        StorageUtils.clear();
+        RongUtils.logout();
+        StorageUtils.put("LATITUDE", latitude);
+        StorageUtils.put("LONGITUDE", longitude);
+        ActivityUtils.finishAll();
+        startActivity(LoginActivity.class);
+    }
+}

@@ -1,0 +1,112 @@
+package com.velrinex.main.ui.personal.config;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.velrinex.main.R;
+import com.velrinex.main.widget.AutoFitTextView;
+
+public class ConfigActivity_ViewBinding implements Unbinder {
+  private ConfigActivity target;
+
+  private View ivBackView;
+
+  private View tvPushView;
+
+  private View tvPlatformView;
+
+  private View tvVideoCacheView;
+
+  private View tvFeedbackView;
+
+  private View btnLogoutView;
+
+  @UiThread
+  public ConfigActivity_ViewBinding(ConfigActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ConfigActivity_ViewBinding(final ConfigActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'tvHead'", AutoFitTextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    ivBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_push, "method 'onClick'");
+    tvPushView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_platform, "method 'onClick'");
+    tvPlatformView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_video_cache, "method 'onClick'");
+    tvVideoCacheView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_feedback, "method 'onClick'");
+    tvFeedbackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_logout, "method 'onClick'");
+    btnLogoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ConfigActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvHead = null;
+
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvPushView.setOnClickListener(null);
+    tvPushView = null;
+    tvPlatformView.setOnClickListener(null);
+    tvPlatformView = null;
+    tvVideoCacheView.setOnClickListener(null);
+    tvVideoCacheView = null;
+    tvFeedbackView.setOnClickListener(null);
+    tvFeedbackView = null;
+    btnLogoutView.setOnClickListener(null);
+    btnLogoutView = null;
+  }
+}

@@ -1,0 +1,121 @@
+package com.velrinex.main;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.velrinex.stub.ApiServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/**
+ * What the tests share: the API stand-in on localhost (one per Robolectric sandbox, since the app
+ * builds its Retrofit once), seeded from src/test/resources, and ways to wait for the app.
+ */
+public final class TestApp {
+    private static ApiServer sServer;
+
+    private TestApp() {
+    }
+
+    /**
+     * Starts the stand-in once (empty) and points the app's settings at it; the test application
+     * calls this before the app sets itself up.
+     */
+    static synchronized ApiServer start() {
+        if (sServer == null) {
+            try {
+                sServer = ApiServer.start(new ByteArrayInputStream("{}".getBytes(StandardCharsets.UTF_8)));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            System.setProperty(YuJianApplication.API_URL_PROPERTY, sServer.url());
+            System.setProperty("yujian.image.url", sServer.url() + "files/");
+        }
+        return sServer;
+    }
+
+    /**
+     * The stand-in, now holding the seed named (a resource under src/test/resources).
+     */
+    public static ApiServer server(String seedResource) {
+        try (InputStream seed = TestApp.class.getResourceAsStream("/" + seedResource)) {
+            if (seed == null) {
+                throw new IllegalArgumentException("no seed " + seedResource);
+            }
+            start().reload(seed);
+            return sServer;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * Grants what the start screen asks for.
+     */
+    public static void grantStartPermissions() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /**
+     * Runs the main looper while requests finish on other threads, until the condition holds.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * The texts that an activity's screen shows, in layout order.
+     */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Aliyun OSS SDK (com.alibaba.sdk.android.oss): object storage upload.
+package com.alibaba.sdk.android.oss;
+
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+
+public interface OSS {
+
+    PutObjectResult putObject(PutObjectRequest request) throws ClientException, ServiceException;
+}

@@ -1,0 +1,54 @@
+// Stand-in for the Umeng share SDK (com.umeng.socialize): a share. No platform app is installed
+// here, so open() reports onStart, then onError "not installed" for the first platform listed,
+// posted to the main looper.
+package com.umeng.socialize;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
+
+public class ShareAction {
+
+    private final Activity mActivity;
+    private UMWeb mWeb;
+    private SHARE_MEDIA[] mDisplayList;
+    private UMShareListener mListener;
+
+    public ShareAction(Activity activity) {
+        mActivity = activity;
+    }
+
+    public ShareAction withMedia(UMWeb web) {
+        mWeb = web;
+        return this;
+    }
+
+    public ShareAction setDisplayList(SHARE_MEDIA... list) {
+        mDisplayList = list;
+        return this;
+    }
+
+    public ShareAction setCallback(UMShareListener listener) {
+        mListener = listener;
+        return this;
+    }
+
+    public void open() {
+        final UMShareListener listener = mListener;
+        if (listener == null) {
+            return;
+        }
+        final SHARE_MEDIA platform = mDisplayList == null || mDisplayList.length == 0
+                ? SHARE_MEDIA.WEIXIN : mDisplayList[0];
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onStart(platform);
+                listener.onError(platform, new Throwable(platform + " not installed"));
+            }
+        });
+    }
+}

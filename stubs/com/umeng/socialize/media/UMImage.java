@@ -1,0 +1,18 @@
+// Stand-in for the Umeng share SDK (com.umeng.socialize): a share thumbnail (resource or url).
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+
+    private int mResId;
+    private String mUrl;
+
+    public UMImage(Context context, int resId) {
+        mResId = resId;
+    }
+
+    public UMImage(Context context, String url) {
+        mUrl = url;
+    }
+}
