@@ -1,16 +1,18 @@
 package com.velrinex.main.ui.main;
 
+import android.content.Context;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
-import com.telbelix.base.mvp.IMVPPresenter;
 import com.velrinex.main.R;
 import com.velrinex.main.base.BaseActivity;
 import com.velrinex.main.event.GotoExploreMallEvent;
 import com.velrinex.main.ui.circle.CircleFragment;
+import com.velrinex.main.ui.explore.ExploreFragment;
 import com.velrinex.main.ui.v2.explore.ExploreMainFragment;
 import com.velrinex.main.ui.v2.personal.PersonalFragment;
 import com.velrinex.main.ui.v2.train.TrainFragment;
@@ -20,9 +22,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The main screen: train, explore, circle and personal tabs, switched from the bottom bar.
+ * The main screen: train, explore, circle and personal tabs, switched from the bottom bar. The
+ * train and explore tabs show the version-2 screens, or the version-1 ones when the screen is
+ * started with {@link #KEY_VERSION} 1.
  */
-public class MainActivity extends BaseActivity<IMVPPresenter> implements View.OnClickListener {
+public class MainActivity extends BaseActivity<MainPresenter> implements View.OnClickListener {
+    public static final String KEY_VERSION = "VERSION";
+
     static final int TAB_TRAIN = 0;
     static final int TAB_EXPLORE = 1;
     static final int TAB_CIRCLE = 2;
@@ -33,6 +39,20 @@ public class MainActivity extends BaseActivity<IMVPPresenter> implements View.On
 
     private final Fragment[] mFragments = new Fragment[TAB_IDS.length];
     private int mCurrentTab = -1;
+    private int mVersion;
+
+    /**
+     * The main screen with the version-1 train and explore tabs.
+     */
+    public static Intent newVersion1Intent(Context context) {
+        return new Intent(context, MainActivity.class).putExtra(KEY_VERSION, 1)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    @Override
+    protected void initPreData(Intent intent) {
+        mVersion = intent.getIntExtra(KEY_VERSION, 2);
+    }
 
     @Override
     protected int getLayoutRes() {
@@ -40,8 +60,8 @@ public class MainActivity extends BaseActivity<IMVPPresenter> implements View.On
     }
 
     @Override
-    protected IMVPPresenter getPresenter() {
-        return null;
+    protected MainPresenter getPresenter() {
+        return new MainPresenter(this);
     }
 
     @Override
@@ -95,13 +115,15 @@ public class MainActivity extends BaseActivity<IMVPPresenter> implements View.On
     private Fragment createFragment(int tab) {
         switch (tab) {
             case TAB_EXPLORE:
-                return ExploreMainFragment.newInstance();
+                return mVersion == 1 ? ExploreFragment.newInstance()
+                        : ExploreMainFragment.newInstance();
             case TAB_CIRCLE:
                 return CircleFragment.newInstance();
             case TAB_PERSONAL:
                 return PersonalFragment.newInstance();
             default:
-                return TrainFragment.newInstance();
+                return mVersion == 1 ? com.velrinex.main.ui.train.TrainFragment.newInstance()
+                        : TrainFragment.newInstance();
         }
     }
 

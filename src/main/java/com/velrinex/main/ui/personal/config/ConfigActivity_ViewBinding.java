@@ -24,6 +24,8 @@ public class ConfigActivity_ViewBinding implements Unbinder {
 
   private View tvFeedbackView;
 
+  private View tvVersion1View;
+
   private View btnLogoutView;
 
   @UiThread
@@ -77,6 +79,14 @@ public class ConfigActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_version1, "method 'onClick'");
+    tvVersion1View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.btn_logout, "method 'onClick'");
     btnLogoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -106,6 +116,8 @@ public class ConfigActivity_ViewBinding implements Unbinder {
     tvVideoCacheView = null;
     tvFeedbackView.setOnClickListener(null);
     tvFeedbackView = null;
+    tvVersion1View.setOnClickListener(null);
+    tvVersion1View = null;
     btnLogoutView.setOnClickListener(null);
     btnLogoutView = null;
   }
