@@ -106,6 +106,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements View.On
             transaction.show(mFragments[tab]);
         }
         transaction.commitNowAllowingStateLoss();
+        if (tab == TAB_PERSONAL) {
+            // The personal tab shows the counts as its badge; it missed any asked before it was made.
+            mPresenter.getUnreadMessageCount();
+        }
         for (int i = 0; i < TAB_IDS.length; i++) {
             findViewById(TAB_IDS[i]).setSelected(i == tab);
         }

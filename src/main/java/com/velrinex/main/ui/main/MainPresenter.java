@@ -9,8 +9,8 @@ import com.velrinex.main.repository.AbsDataLoadAdapter;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Asks for the unread message counts each time the main screen comes back, and hands them to the
- * screens that show them as an {@link UnreadMessageEvent}.
+ * Asks for the unread message counts each time the main screen comes back or shows the personal
+ * tab, and hands them to the screens that show them as an {@link UnreadMessageEvent}.
  */
 class MainPresenter extends BasePresenter<IMVPView> {
 
@@ -25,6 +25,10 @@ class MainPresenter extends BasePresenter<IMVPView> {
     @Override
     public void onResume() {
         super.onResume();
+        getUnreadMessageCount();
+    }
+
+    void getUnreadMessageCount() {
         mRepo.getUnreadMessageCount(new AbsDataLoadAdapter<UnreadMessageCount>() {
             @Override
             public void onLoadSucceed(UnreadMessageCount result) {

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Personal page presenter. It loads the profile on start, refreshes it on user-info events and
  * passes unread counts to the view.
  */
-class PersonalPresenter extends BasePresenter<PersonalContract.IView> implements PersonalContract.IPresenter {
+public class PersonalPresenter extends BasePresenter<PersonalContract.IView> implements PersonalContract.IPresenter {
     PersonalPresenter(PersonalContract.IView view) {
         super(view);
     }
