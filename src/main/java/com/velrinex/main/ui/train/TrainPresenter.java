@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Loads the train sections from the repository into the view.
  */
-class TrainPresenter extends BasePresenter<TrainContract.IView> implements TrainContract.IPresenter {
+public class TrainPresenter extends BasePresenter<TrainContract.IView> implements TrainContract.IPresenter {
     /**
      * Always page 1 of size 5, so at most five plans and five challenges are shown.
      */
