@@ -186,6 +186,11 @@ public class ApiServer {
         return mBase + "/sandbagapp/";
     }
 
+    /** How many requests have come in so far. */
+    public int requestCount() {
+        return mServer.getRequestCount();
+    }
+
     public void shutdown() throws IOException {
         mServer.shutdown();
     }

@@ -56,8 +56,20 @@ public final class TestApp {
             if (seed == null) {
                 throw new IllegalArgumentException("no seed " + seedResource);
             }
-            start().reload(seed);
-            return sServer;
+            ApiServer server = start();
+            // The last test's requests still on their way get their answers from its data first.
+            int count = -1;
+            long quietSince = System.currentTimeMillis();
+            while (System.currentTimeMillis() - quietSince < 250) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                if (server.requestCount() != count) {
+                    count = server.requestCount();
+                    quietSince = System.currentTimeMillis();
+                }
+                sleep();
+            }
+            server.reload(seed);
+            return server;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -84,11 +96,15 @@ public final class TestApp {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep();
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 
