@@ -811,9 +811,12 @@ public class ApiServer {
         on("message/queryNewMessageCount", r -> {
             JsonArray list = new JsonArray();
             for (int type = 1; type <= 7; type++) {
+                // The social count covers every kind that the social inbox lists.
+                Set<String> kinds = type == 1 ? new HashSet<>(Arrays.asList("1", "4", "5", "6"))
+                        : Collections.singleton(String.valueOf(type));
                 int count = 0;
-                for (JsonObject m : where("messages", "userId", r.me, "messageType", String.valueOf(type))) {
-                    count += bool(m, "read") ? 0 : 1;
+                for (JsonObject m : where("messages", "userId", r.me)) {
+                    count += kinds.contains(s(m, "messageType")) && !bool(m, "read") ? 1 : 0;
                 }
                 list.add(obj("messageType", String.valueOf(type), "newMessageCount", count));
             }

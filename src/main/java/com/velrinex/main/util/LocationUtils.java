@@ -42,14 +42,14 @@ public class LocationUtils extends BaseUtils{
                                 + aMapLocation.getStreetNum();
                         listener.onLocateSucceed(aMapLocation.getLatitude(), aMapLocation.getLongitude(),
                                 address, aMapLocation.getPoiName());
-                        // The client is released only after a successful fix. That lets a later
-                        // startLocate create a new one.
-                        LOCATION_CLIENT.stopLocation();
-                        LOCATION_CLIENT.onDestroy();
-                        LOCATION_CLIENT = null;
                     } else {
                         listener.onLocateFailed(aMapLocation.getErrorInfo());
                     }
+                    // The client is released after each answer. That lets a later startLocate
+                    // create a new one.
+                    LOCATION_CLIENT.stopLocation();
+                    LOCATION_CLIENT.onDestroy();
+                    LOCATION_CLIENT = null;
                     // Logged for every non-null callback, with code 0 on success.
                     Log.e(TAG, "onLocationChanged: " + aMapLocation.getErrorCode());
                 } else {
