@@ -57,21 +57,30 @@ public final class TestApp {
                 throw new IllegalArgumentException("no seed " + seedResource);
             }
             ApiServer server = start();
-            // The last test's requests still on their way get their answers from its data first.
-            int count = -1;
-            long quietSince = System.currentTimeMillis();
-            while (System.currentTimeMillis() - quietSince < 250) {
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                if (server.requestCount() != count) {
-                    count = server.requestCount();
-                    quietSince = System.currentTimeMillis();
-                }
-                sleep();
-            }
             server.reload(seed);
             return server;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * Lets the requests still on their way come back and their answers run, so that nothing of
+     * one test reaches the next; the test application calls this as the test ends.
+     */
+    static void settle() {
+        if (sServer == null) {
+            return;
+        }
+        int count = -1;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 250) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (sServer.requestCount() != count) {
+                count = sServer.requestCount();
+                quietSince = System.currentTimeMillis();
+            }
+            sleep();
         }
     }
 

@@ -58,7 +58,7 @@ public class LocationUtils extends BaseUtils{
             }
         });
         clientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        // Requests a single latest fix. The success branch above then stops the client.
+        // Requests a single latest fix. The listener above then stops the client.
         clientOption.setOnceLocationLatest(true);
         LOCATION_CLIENT.setLocationOption(clientOption);
         LOCATION_CLIENT.startLocation();
