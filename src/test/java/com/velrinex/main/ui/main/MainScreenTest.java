@@ -13,6 +13,7 @@ import com.velrinex.main.TestApp;
 import com.velrinex.main.ui.circle.CircleFragment;
 import com.velrinex.main.ui.explore.ExploreFragment;
 import com.velrinex.main.ui.personal.config.ConfigActivity;
+import com.velrinex.main.ui.personal.my.record.PlanActivity;
 import com.velrinex.main.ui.v2.explore.ExploreMainFragment;
 import com.velrinex.main.ui.v2.personal.PersonalFragment;
 import com.velrinex.main.ui.v2.train.TrainFragment;
@@ -121,5 +122,13 @@ public class MainScreenTest {
         assertEquals(com.velrinex.main.ui.train.TrainFragment.class, shown(old));
         old.findViewById(R.id.tv_tab_explore).performClick();
         assertEquals(ExploreFragment.class, shown(old));
+
+        // The plan and challenge records, which no tab holds, are reached from settings too.
+        settings.findViewById(R.id.tv_record).performClick();
+        Intent records = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(PlanActivity.class.getName(), records.getComponent().getClassName());
+        PlanActivity plans = Robolectric.buildActivity(PlanActivity.class, records).setup().get();
+        android.support.v4.view.ViewPager pager = plans.findViewById(R.id.vp_plan);
+        assertEquals(2, pager.getAdapter().getCount());
     }
 }

@@ -8,6 +8,8 @@ import butterknife.OnClick;
 import com.velrinex.main.R;
 import com.velrinex.main.base.BaseActivity;
 import com.velrinex.main.ui.main.MainActivity;
+import com.velrinex.main.ui.personal.my.DeviceActivity;
+import com.velrinex.main.ui.personal.my.record.PlanActivity;
 import com.velrinex.main.ui.user.LoginActivity;
 import com.velrinex.main.ui.v2.personal.push.PushCategoryActivity;
 import com.velrinex.main.util.RongUtils;
@@ -18,8 +20,8 @@ import com.telbelix.base.util.ActivityUtils;
 import com.telbelix.base.widget.sweetalert.SweetAlertDialog;
 
 /**
- * Settings: links to push settings, platform binding, the video cache, feedback and the
- * version-1 main screen, and logs out.
+ * Settings: links to push settings, platform binding, the video cache, feedback, the version-1
+ * main screen, the plan and challenge records and the training device, and logs out.
  * It has no presenter.
  */
 public class ConfigActivity extends BaseActivity {
@@ -43,7 +45,7 @@ public class ConfigActivity extends BaseActivity {
     }
 
     @OnClick({R.id.iv_back, R.id.tv_push, R.id.tv_platform, R.id.tv_video_cache, R.id.tv_feedback,
-              R.id.tv_version1, R.id.btn_logout})
+              R.id.tv_version1, R.id.tv_record, R.id.tv_device, R.id.btn_logout})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -64,6 +66,12 @@ public class ConfigActivity extends BaseActivity {
             case R.id.tv_version1:
                 // The version-1 train and explore tabs.
                 startActivity(MainActivity.newVersion1Intent(this));
+                break;
+            case R.id.tv_record:
+                startActivity(PlanActivity.class);
+                break;
+            case R.id.tv_device:
+                startActivity(DeviceActivity.class);
                 break;
             case R.id.btn_logout:
                 showDialog(getString(R.string.config_logout_alert), new SweetAlertDialog.OnSweetClickListener() {

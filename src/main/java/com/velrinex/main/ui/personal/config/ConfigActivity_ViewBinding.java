@@ -26,6 +26,10 @@ public class ConfigActivity_ViewBinding implements Unbinder {
 
   private View tvVersion1View;
 
+  private View tvRecordView;
+
+  private View tvDeviceView;
+
   private View btnLogoutView;
 
   @UiThread
@@ -87,6 +91,22 @@ public class ConfigActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_record, "method 'onClick'");
+    tvRecordView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_device, "method 'onClick'");
+    tvDeviceView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.btn_logout, "method 'onClick'");
     btnLogoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -118,6 +138,10 @@ public class ConfigActivity_ViewBinding implements Unbinder {
     tvFeedbackView = null;
     tvVersion1View.setOnClickListener(null);
     tvVersion1View = null;
+    tvRecordView.setOnClickListener(null);
+    tvRecordView = null;
+    tvDeviceView.setOnClickListener(null);
+    tvDeviceView = null;
     btnLogoutView.setOnClickListener(null);
     btnLogoutView = null;
   }
