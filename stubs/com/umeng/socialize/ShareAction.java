@@ -1,6 +1,6 @@
-// Stand-in for the Umeng share SDK (com.umeng.socialize): a share. No platform app is installed
-// here, so open() reports onStart, then onError "not installed" for the first platform listed,
-// posted to the main looper.
+// Stand-in for the Umeng share SDK (com.umeng.socialize): a share. The platform app can't be had
+// here: open() reports onStart, then, for the first platform listed, onResult when a run has
+// handed setStandInShareGoesThrough(true), else onError "not installed"; posted to the main looper.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -12,6 +12,8 @@ import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
 
+    private static boolean sGoesThrough;
+
     private final Activity mActivity;
     private UMWeb mWeb;
     private SHARE_MEDIA[] mDisplayList;
@@ -19,6 +21,11 @@ public class ShareAction {
 
     public ShareAction(Activity activity) {
         mActivity = activity;
+    }
+
+    /** Whether shares from now on go through. */
+    public static void setStandInShareGoesThrough(boolean goesThrough) {
+        sGoesThrough = goesThrough;
     }
 
     public ShareAction withMedia(UMWeb web) {
@@ -43,11 +50,16 @@ public class ShareAction {
         }
         final SHARE_MEDIA platform = mDisplayList == null || mDisplayList.length == 0
                 ? SHARE_MEDIA.WEIXIN : mDisplayList[0];
+        final boolean goesThrough = sGoesThrough;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 listener.onStart(platform);
-                listener.onError(platform, new Throwable(platform + " not installed"));
+                if (goesThrough) {
+                    listener.onResult(platform);
+                } else {
+                    listener.onError(platform, new Throwable(platform + " not installed"));
+                }
             }
         });
     }

@@ -843,7 +843,8 @@ public class ApiServer {
                 if (res != null) {
                     JsonObject item = res.deepCopy();
                     item.addProperty("isExist", "1");
-                    item.addProperty("isNotEqual", s(res, "version").equals(s(asked, "versionNo")) ? "0" : "1");
+                    // Only a newer package is offered.
+                    item.addProperty("isNotEqual", newer(s(res, "version"), s(asked, "versionNo")) ? "1" : "0");
                     list.add(item);
                 }
             }
@@ -1785,6 +1786,19 @@ public class ApiServer {
 
     static String s(JsonObject o, String path) {
         return text(at(o, path));
+    }
+
+    /** Whether dotted version a is above b (an empty b is below any). */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.isEmpty() ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d > 0;
+            }
+        }
+        return false;
     }
 
     private static int n(JsonObject o, String field) {

@@ -12,9 +12,10 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.umeng.socialize.UMShareAPI;
 import com.velrinex.main.R;
 import com.velrinex.main.TestApp;
-import com.velrinex.main.constant.Platform;
+import com.velrinex.main.util.ShareUtils;
 import com.velrinex.main.util.StorageUtils;
 import com.velrinex.stub.ApiServer;
 
@@ -24,6 +25,8 @@ import io.reactivex.schedulers.TestScheduler;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -115,35 +118,51 @@ public class RegisterTest {
     }
 
     @Test
-    public void aPlatformAccountBindsAMobileWithItsAvatarUploaded() throws Exception {
+    public void anUnknownWeChatAccountBindsAMobileWithItsAvatarThenSignsIn() throws Exception {
         byte[] png;
         try (InputStream in = getClass().getResourceAsStream("/avatar.png")) {
             png = com.google.common.io.ByteStreams.toByteArray(in);
         }
-        String avatar = mServer.putFile("avatar.png", png);
-        LoginActivity login = LoginTest.openLogin();
-        // What the login screen does when a platform account signs in that no mobile is bound to
-        // (the sign-in stand-in has no platform app, so the screen is told so here).
-        login.gotoBind("WxUser", "wx-open-1", avatar, Platform.WX);
-        RegisterActivity bind = (RegisterActivity) next(login);
-        assertEquals("绑定手机号", text(bind, R.id.tv_head));
-        type(bind, R.id.et_mobile, "13900000077");
-        requestCode(bind);
-        type(bind, R.id.et_verify, "135790");
-        type(bind, R.id.et_password, "bindpw1");
-        click(bind, R.id.btn_register);
-        assertTrue(LoginTest.nextIsMain(bind));
+        Map<String, String> profile = new HashMap<>();
+        profile.put(ShareUtils.KEY_OPEN_ID, "wx-open-1");
+        profile.put(ShareUtils.KEY_NICKNAME, "WeChat Runner Two");
+        profile.put(ShareUtils.KEY_AVATAR, mServer.putFile("avatar.png", png));
+        UMShareAPI.setStandInProfile(profile);
+        try {
+            // No mobile is bound to the WeChat account yet: the screen asks for one.
+            LoginActivity login = LoginTest.openLogin();
+            click(login, R.id.ll_login_wx);
+            RegisterActivity bind = (RegisterActivity) next(login);
+            assertEquals("绑定手机号", text(bind, R.id.tv_head));
+            type(bind, R.id.et_mobile, "13900000077");
+            requestCode(bind);
+            type(bind, R.id.et_verify, "135790");
+            type(bind, R.id.et_password, "bindpw1");
+            click(bind, R.id.btn_register);
+            assertTrue(LoginTest.nextIsMain(bind));
 
-        JsonObject user = user("13900000077");
-        assertEquals("WxUser", user.get("nickname").getAsString());
-        JsonObject binding = mServer.collection("platformBindings").get(0).getAsJsonObject();
-        assertEquals("wx-open-1", binding.get("openId").getAsString());
-        assertEquals(user.get("id"), binding.get("userId"));
-        // The avatar went to storage, and the account points at it.
-        String photo = user.get("headPhotoUrl").getAsString();
-        File stored = new File(RuntimeEnvironment.getApplication().getCacheDir(),
-                "oss/example-bucket/" + photo.substring(photo.indexOf("image/")));
-        assertTrue(Files.size(stored.toPath()) > 0);
+            JsonObject user = user("13900000077");
+            // The nickname is cut to ten characters.
+            assertEquals("WeChat Run", user.get("nickname").getAsString());
+            JsonObject binding = mServer.collection("platformBindings").get(0).getAsJsonObject();
+            assertEquals("wx-open-1", binding.get("openId").getAsString());
+            assertEquals(user.get("id"), binding.get("userId"));
+            // The avatar went to storage, and the account points at it.
+            String photo = user.get("headPhotoUrl").getAsString();
+            File stored = new File(RuntimeEnvironment.getApplication().getCacheDir(),
+                    "oss/example-bucket/" + photo.substring(photo.indexOf("image/")));
+            assertTrue(Files.size(stored.toPath()) > 0);
+
+            // The next start without a token: the WeChat account now signs in to that account.
+            StorageUtils.put("ACCESS_TOKEN", "");
+            StorageUtils.put("USER_ID", "");
+            login = LoginTest.openLogin();
+            click(login, R.id.ll_login_wx);
+            assertTrue(LoginTest.nextIsMain(login));
+            assertEquals(user.get("id").getAsString(), StorageUtils.getString("USER_ID"));
+        } finally {
+            UMShareAPI.setStandInProfile(null);
+        }
     }
 
     @Test

@@ -63,7 +63,6 @@ public class UpgradeTest {
         mApp = RuntimeEnvironment.getApplication();
         TestApp.grantStartPermissions();
         StorageUtils.put("NEED_GUIDE", false);
-        installed().versionName = "1.0";
         installed().signatures = new Signature[]{OURS};
     }
 
@@ -157,8 +156,12 @@ public class UpgradeTest {
     }
 
     @Test
-    public void theInstalledVersionStartsNoUpgrade() {
-        installed().versionName = "2.0";
+    public void theSameOrAnOlderVersionStartsNoUpgrade() {
+        // The server holds the version that the manifest gives.
+        mServer.collection("resources").get(0).getAsJsonObject().addProperty("version", "1.0");
+        assertNull(startAndCheck());
+        mServer.collection("resources").get(0).getAsJsonObject().addProperty("version", "2.0");
+        installed().versionName = "10.1";
         assertNull(startAndCheck());
     }
 
