@@ -603,6 +603,7 @@ public class ApiServer {
             save("addresses", "shipmentPerson", "shipmentAddress", "contactTel").handle(r);
             JsonObject deal = first("deals", "commodityDealId", r.s("dealId"), "userId", r.me);
             if (deal != null && "1".equals(s(deal, "shipmentStatusId"))) {
+                copyParams(r, deal);
                 deal.addProperty("shipmentStatusId", "2");
             }
             return ok();
@@ -1233,7 +1234,8 @@ public class ApiServer {
     private JsonObject loginResult(JsonObject u) {
         return okWith("userId", s(u, "id"), "nickname", s(u, "nickname"), "headPhotoUrl", s(u, "headPhotoUrl"),
                 "userLoginId", s(u, "mobilePhone"), "accessToken", issueToken(s(u, "id")),
-                "rongyunAccessToken", "rong-" + s(u, "id"),
+                // The IM stand-in takes its token for the user it connects.
+                "rongyunAccessToken", s(u, "id"),
                 "roleType", n(u, "isTrainer") == 1 ? "TRAINER" : "TRAINEE");
     }
 

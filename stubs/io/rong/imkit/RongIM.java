@@ -1,6 +1,7 @@
 // Stand-in for the RongCloud IM kit (io.rong): the IM service. There is no IM server here: connect
 // answers success with the token as the user id, and sent messages are kept in memory per
-// conversation. Callbacks are posted to the main looper.
+// conversation. The user of a conversation is asked of the app's user-info provider once
+// connected. Callbacks are posted to the main looper.
 package io.rong.imkit;
 
 import android.app.Activity;
@@ -56,6 +57,9 @@ public class RongIM {
                 INSTANCE.mStatus = ConnectionStatus.CONNECTED;
                 INSTANCE.mUserId = token;
                 callback.onSuccess(token);
+                for (String targetId : INSTANCE.mConversations.keySet()) {
+                    INSTANCE.askUserInfo(targetId);
+                }
             }
         });
     }
@@ -83,6 +87,11 @@ public class RongIM {
 
     public void refreshUserInfoCache(UserInfo userInfo) {
         mUserInfoCache.put(userInfo.getUserId(), userInfo);
+    }
+
+    /** The user as the kit shows them, from its cache (null until known). */
+    public UserInfo getUserInfo(String userId) {
+        return mUserInfoCache.get(userId);
     }
 
     public void registerConversationTemplate(PrivateConversationProvider provider) {
@@ -169,8 +178,20 @@ public class RongIM {
         if (conversation == null) {
             mConversations.put(targetId,
                     new Conversation(Conversation.ConversationType.PRIVATE, targetId, title));
+            askUserInfo(targetId);
         } else if (title != null) {
             conversation.setConversationTitle(title);
+        }
+    }
+
+    /** A conversation's user that the cache lacks is asked of the app's provider, once connected. */
+    private void askUserInfo(String userId) {
+        if (mStatus == ConnectionStatus.CONNECTED && sUserInfoProvider != null
+                && !mUserInfoCache.containsKey(userId)) {
+            UserInfo userInfo = sUserInfoProvider.getUserInfo(userId);
+            if (userInfo != null) {
+                refreshUserInfoCache(userInfo);
+            }
         }
     }
 

@@ -9,7 +9,7 @@ public class CommodityDetail extends CommonResult {
     private String imageUrl;
     private int exchangingAccumulatePoints;
     /**
-     * The user's points balance.
+     * How many are left to exchange.
      */
     private int balance;
     /**
