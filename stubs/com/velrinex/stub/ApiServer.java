@@ -603,7 +603,7 @@ public class ApiServer {
             save("addresses", "shipmentPerson", "shipmentAddress", "contactTel").handle(r);
             JsonObject deal = first("deals", "commodityDealId", r.s("dealId"), "userId", r.me);
             if (deal != null && "1".equals(s(deal, "shipmentStatusId"))) {
-                copyParams(r, deal);
+                copyParams(r, deal); // the deal keeps the address it ships to
                 deal.addProperty("shipmentStatusId", "2");
             }
             return ok();

@@ -148,7 +148,7 @@ public class MallTest {
         fillAddress(receiver);
         TestApp.waitFor(receiver::isFinishing);
 
-        JsonObject deal = deals().get(1);
+        JsonObject deal = deals().get(2);
         assertEquals("cm1", deal.get("commodityId").getAsString());
         assertEquals("12 Garden Road", deal.get("shipmentAddress").getAsString());
 
@@ -173,7 +173,7 @@ public class MallTest {
         assertEquals("积分不足", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(detail).getNextStartedActivity());
         assertFalse(detail.isFinishing());
-        assertEquals(1, deals().size());
+        assertEquals(2, deals().size());
     }
 
     @Test
@@ -181,7 +181,10 @@ public class MallTest {
         ExchangeRecordActivity records = Robolectric.buildActivity(ExchangeRecordActivity.class).setup().get();
         TestApp.waitFor(() -> shows(records, "完善收货信息"));
         RecyclerView list = records.findViewById(R.id.rv_item);
+        // A record already sent out has nothing to complete.
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_complete_receiver).performClick();
+        assertNull(Shadows.shadowOf(records).getNextStartedActivity());
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_complete_receiver).performClick();
         Intent asked = Shadows.shadowOf(records).getNextStartedActivity();
         assertEquals("dl1", asked.getStringExtra(ReceiverActivity.KEY_DEAL_ID));
 
