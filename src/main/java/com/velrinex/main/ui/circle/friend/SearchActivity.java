@@ -39,7 +39,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     private FriendAdapter mAdapter;
 
     /**
-     * Remembers, per person id, whether the row showed mutual concern when it was tapped, so
+     * Remembers, per person id, whether the row showed mutual concern when it was first tapped, so
      * showConcernResult can restore that state after a re-follow.
      */
     private HashMap<String, Boolean> mFriendMutualConcernedMap = new HashMap<>();
@@ -68,9 +68,11 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Fans.ConcernedPersonsBean bean = mAdapter.getData().get(position);
-                // Recorded on every child click and before the concern request, so it holds the
-                // row's value from before the toggle.
-                mFriendMutualConcernedMap.put(bean.getId(), ConcernStatus.MUTUAL_CONCERNED.getValue().equals(bean.getMutualConcern()));
+                // Recorded at the first click, before any concern request, so an unfollow does not
+                // make a later re-follow forget a mutual concern.
+                if (!mFriendMutualConcernedMap.containsKey(bean.getId())) {
+                    mFriendMutualConcernedMap.put(bean.getId(), ConcernStatus.MUTUAL_CONCERNED.getValue().equals(bean.getMutualConcern()));
+                }
                 if (view.getId() == R.id.ll_concern) {
                     // Passes the current followed state. The presenter cancels when it is true and
                     // follows when it is false.
@@ -123,7 +125,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
             if (personId.equals(bean.getId())) {
                 bean.setConcernedStatus((isConcerned ? ConcernStatus.CONCERNED : ConcernStatus.NOT_CONCERN).getValue());
                 // Unfollowing always clears mutual concern. Re-following sets it back only if the
-                // row was mutual when tapped; otherwise the value is left unchanged.
+                // row was mutual when first tapped; otherwise the value is left unchanged.
                 if (!isConcerned) {
                     bean.setMutualConcern(ConcernStatus.NOT_MUTUAL_CONCERNED.getValue());
                 } else {
