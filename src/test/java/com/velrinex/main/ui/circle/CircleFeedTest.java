@@ -93,13 +93,13 @@ public class CircleFeedTest {
         assertEquals("1", text(likedRow, R.id.tv_like_count));
         assertTrue(likedRow.findViewById(R.id.iv_like).isSelected());
         assertEquals("1人点赞", text(row(feed(main, "热门"), 3), R.id.tv_like_count));
-        detail.findViewById(R.id.tv_comment).performClick();
-        send("Great run");
-        TestApp.waitFor(() -> TestApp.texts(detail).contains("全部评论（2）"));
-        // A tap on someone else's comment replies to its author.
+        // A tap on someone else's comment replies to its author; the comment line answers no one.
         row(detail.findViewById(R.id.rv_comment), 1).performClick();
         assertEquals("@Bob Squat ", ((EditText) popup().getContentView().findViewById(R.id.et_comment)).getHint().toString());
         send("Thanks Bob");
+        TestApp.waitFor(() -> TestApp.texts(detail).contains("全部评论（2）"));
+        detail.findViewById(R.id.tv_comment).performClick();
+        send("Great run");
         TestApp.waitFor(() -> TestApp.texts(detail).contains("全部评论（3）"));
         detail.finish();
 
@@ -107,9 +107,10 @@ public class CircleFeedTest {
         DetailActivity again = next(DetailActivity.class);
         TestApp.waitFor(() -> TestApp.texts(again).contains("全部评论（3）"));
         assertTrue(TestApp.texts(again).contains("1人赞过"));
-        assertEquals("[Nice pace, Great run, @Bob Squat Thanks Bob]", comments(again).toString());
-        JsonObject reply = mServer.collection("comments").get(4).getAsJsonObject();
-        assertEquals("u3", reply.get("replyUser").getAsString());
+        assertEquals("[Nice pace, @Bob Squat Thanks Bob, Great run]", comments(again).toString());
+        JsonObject reply = mServer.collection("comments").get(3).getAsJsonObject();
+        JsonObject comment = mServer.collection("comments").get(4).getAsJsonObject();
+        assertEquals("u3|", reply.get("replyUser").getAsString() + "|" + comment.get("replyUser").getAsString());
     }
 
     @Test

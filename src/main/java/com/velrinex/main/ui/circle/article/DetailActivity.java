@@ -368,6 +368,8 @@ public class DetailActivity extends BaseActivity<DetailContract.IPresenter>
             case R.id.tv_comment:
                 replyWindow.show();
                 etComment.setHint("");
+                // A plain comment answers no one, whoever was replied to before.
+                mLinkedPersonId = null;
                 break;
         }
     }
