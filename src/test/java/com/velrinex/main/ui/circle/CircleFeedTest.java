@@ -189,7 +189,7 @@ public class CircleFeedTest {
         JsonObject kept = mServer.collection("reports").get(0).getAsJsonObject();
         assertEquals("a2 Spam", kept.get("articleId").getAsString() + " " + kept.get("reason").getAsString());
 
-        row(latest, 0).performClick();
+        row(feed(main, "热门"), 1).performClick();
         DetailActivity mine = next(DetailActivity.class);
         TestApp.waitFor(() -> TestApp.texts(mine).contains("My first post"));
         mine.findViewById(R.id.iv_more).performClick();
