@@ -24,7 +24,13 @@ public class ConfigActivity_ViewBinding implements Unbinder {
 
   private View tvFeedbackView;
 
+  private View tvPasswordView;
+
+  private View tvUpgradeView;
+
   private View tvVersion1View;
+
+  private View tvHomepageView;
 
   private View tvRecordView;
 
@@ -83,8 +89,32 @@ public class ConfigActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_password, "method 'onClick'");
+    tvPasswordView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_upgrade, "method 'onClick'");
+    tvUpgradeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_version1, "method 'onClick'");
     tvVersion1View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_homepage, "method 'onClick'");
+    tvHomepageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,8 +166,14 @@ public class ConfigActivity_ViewBinding implements Unbinder {
     tvVideoCacheView = null;
     tvFeedbackView.setOnClickListener(null);
     tvFeedbackView = null;
+    tvPasswordView.setOnClickListener(null);
+    tvPasswordView = null;
+    tvUpgradeView.setOnClickListener(null);
+    tvUpgradeView = null;
     tvVersion1View.setOnClickListener(null);
     tvVersion1View = null;
+    tvHomepageView.setOnClickListener(null);
+    tvHomepageView = null;
     tvRecordView.setOnClickListener(null);
     tvRecordView = null;
     tvDeviceView.setOnClickListener(null);

@@ -1,0 +1,112 @@
+package com.velrinex.main.ui.personal;
+
+import static com.velrinex.main.ui.personal.PersonalTab.click;
+import static com.velrinex.main.ui.personal.PersonalTab.next;
+import static com.velrinex.main.ui.personal.PersonalTab.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.google.gson.JsonObject;
+import com.velrinex.main.R;
+import com.velrinex.main.TestApp;
+import com.velrinex.main.ui.main.MainActivity;
+import com.velrinex.main.ui.personal.info.UpdateActivity;
+import com.velrinex.main.ui.v2.personal.info.InfoActivity;
+import com.velrinex.main.ui.v2.personal.profile.ProfileActivity;
+import com.velrinex.main.ui.v2.personal.profile.ProfilePreviewActivity;
+import com.velrinex.main.widget.RulerView;
+import com.velrinex.stub.ApiServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J23: the personal tab shows the user; the info screen edits the nickname, the profile screens
+ * the gender and height, and the stand-in keeps what was saved.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private ApiServer mServer;
+
+    @Before
+    public void setUp() {
+        mServer = TestApp.server("personal.json");
+        PersonalTab.signIn();
+    }
+
+    private JsonObject me() {
+        return mServer.collection("users").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void aChangedNicknameShowsOnTheTabAndWhenTheInfoOpensAgain() {
+        MainActivity main = PersonalTab.open();
+        assertEquals("Runner One", text(main, R.id.tv_nickname));
+        assertEquals("1", text(main, R.id.tv_article_count));
+        assertEquals("2", text(main, R.id.tv_concern_count));
+        assertEquals("2", text(main, R.id.tv_fans_count));
+
+        main.findViewById(R.id.ll_user_info).performClick();
+        InfoActivity info = next(main, InfoActivity.class);
+        assertEquals("Runner One", text(info, R.id.tv_nickname));
+        assertEquals("1990-01-01", text(info, R.id.tv_birthday));
+        assertEquals("13900000001", text(info, R.id.tv_phone));
+
+        click(info, R.id.ll_nickname);
+        UpdateActivity update = next(info, UpdateActivity.class);
+        assertEquals("Runner One", text(update, R.id.et_content));
+        ((EditText) update.findViewById(R.id.et_content)).setText("Runner Renamed");
+        click(update, R.id.tv_right);
+        TestApp.waitFor(update::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("Runner Renamed", me().get("nickname").getAsString());
+        // The screens still open show it, and so does the info screen opened again.
+        assertEquals("Runner Renamed", text(info, R.id.tv_nickname));
+        assertEquals("Runner Renamed", text(main, R.id.tv_nickname));
+        main.findViewById(R.id.ll_user_info).performClick();
+        assertEquals("Runner Renamed", text(next(main, InfoActivity.class), R.id.tv_nickname));
+    }
+
+    @Test
+    public void aChangedGenderAndHeightShowWhenTheProfileOpensAgain() {
+        MainActivity main = PersonalTab.open();
+        main.findViewById(R.id.ll_user_info).performClick();
+        InfoActivity info = next(main, InfoActivity.class);
+
+        // The user has a profile already: it opens as a preview, male and 170 cm.
+        click(info, R.id.ll_profile);
+        ProfilePreviewActivity preview = next(info, ProfilePreviewActivity.class);
+        assertTrue(((RadioButton) preview.findViewById(R.id.rb_male)).isChecked());
+        assertEquals("您的身高 170 cm", text(preview, R.id.tv_profile_height));
+        assertEquals("减脂", text(preview, R.id.tv_profile_option_target));
+        assertEquals("有一定基础", text(preview, R.id.tv_profile_option_status));
+
+        click(preview, R.id.btn_edit);
+        ProfileActivity profile = next(preview, ProfileActivity.class);
+        assertEquals("个人资料", text(profile, R.id.tv_head));
+        assertTrue(((RadioButton) profile.findViewById(R.id.rb_male)).isChecked());
+        ((RadioButton) profile.findViewById(R.id.rb_female)).performClick();
+        ((RulerView) profile.findViewById(R.id.ruler_profile_height)).setValue(182);
+        click(profile, R.id.btn_submit);
+        TestApp.waitFor(() -> "健身目标".equals(text(profile, R.id.tv_head)));
+        click(profile, R.id.btn_submit);
+        TestApp.waitFor(() -> "运动现状".equals(text(profile, R.id.tv_head)));
+        click(profile, R.id.btn_submit);
+        TestApp.waitFor(profile::isFinishing);
+
+        assertEquals(1, me().get("gender").getAsInt());
+        assertEquals(182, me().get("height").getAsInt());
+        click(info, R.id.ll_profile);
+        preview = next(info, ProfilePreviewActivity.class);
+        assertFalse(((RadioButton) preview.findViewById(R.id.rb_male)).isChecked());
+        assertEquals("您的身高 182 cm", text(preview, R.id.tv_profile_height));
+        assertEquals("减脂", text(preview, R.id.tv_profile_option_target));
+    }
+}
