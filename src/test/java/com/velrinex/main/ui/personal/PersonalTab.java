@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.velrinex.main.R;
@@ -17,6 +18,7 @@ import com.velrinex.main.util.StorageUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * What the personal-area tests share: the signed-in demo user of personal.json, the main screen's
@@ -85,6 +87,27 @@ final class PersonalTab {
     static View waitForRow(Activity screen, String text) {
         TestApp.waitFor(() -> row(screen.getWindow().getDecorView(), text) != null);
         return row(screen.getWindow().getDecorView(), text);
+    }
+
+    /** Presses the confirm button of the dialog shown last. */
+    static void confirm() {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String ok = root.getContext().getString(R.string.common_confirm);
+        assertTrue("no confirm button", press(root, ok));
+    }
+
+    private static boolean press(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (press(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static String text(Activity screen, int id) {

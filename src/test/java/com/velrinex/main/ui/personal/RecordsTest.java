@@ -1,0 +1,70 @@
+package com.velrinex.main.ui.personal;
+
+import static com.velrinex.main.ui.personal.PersonalTab.click;
+import static com.velrinex.main.ui.personal.PersonalTab.next;
+import static com.velrinex.main.ui.personal.PersonalTab.row;
+import static com.velrinex.main.ui.personal.PersonalTab.waitForRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.velrinex.main.R;
+import com.velrinex.main.TestApp;
+import com.velrinex.main.ui.main.MainActivity;
+import com.velrinex.main.ui.personal.config.ConfigActivity;
+import com.velrinex.main.ui.personal.my.CollectionActivity;
+import com.velrinex.main.ui.personal.my.record.PlanActivity;
+import com.velrinex.main.ui.train.challenge.result.ResultActivity;
+import com.velrinex.main.ui.train.plan.AddActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J25: the collected articles, and the plan and challenge records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordsTest {
+
+    @Before
+    public void setUp() {
+        TestApp.server("personal.json");
+        PersonalTab.signIn();
+    }
+
+    @Test
+    public void theCollectionListsOnlyTheCollectedArticles() {
+        MainActivity main = PersonalTab.open();
+        main.findViewById(R.id.tv_my_favorite).performClick();
+        CollectionActivity collection = next(main, CollectionActivity.class);
+        waitForRow(collection, "Stretching after a run");
+        assertNull(row(collection.getWindow().getDecorView(), "Picking a sandbag"));
+    }
+
+    @Test
+    public void theRecordsListTheUsersPlansAndChallengesAndOpenThem() {
+        MainActivity main = PersonalTab.open();
+        main.findViewById(R.id.tv_setting).performClick();
+        ConfigActivity settings = next(main, ConfigActivity.class);
+        click(settings, R.id.tv_record);
+        PlanActivity records = next(settings, PlanActivity.class);
+
+        View plan = waitForRow(records, "Starter week");
+        assertNull(row(records.getWindow().getDecorView(), "Core month"));
+        plan.performClick();
+        assertEquals(AddActivity.class.getName(),
+                PersonalTab.nextIntent(records).getComponent().getClassName());
+
+        View challenge = waitForRow(records, "Sandbag squat");
+        assertEquals("Friend Three", ((TextView) challenge.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("已结束", ((TextView) challenge.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("03/04", ((TextView) challenge.findViewById(R.id.tv_date)).getText().toString());
+        challenge.performClick();
+        assertEquals(ResultActivity.class.getName(),
+                PersonalTab.nextIntent(records).getComponent().getClassName());
+    }
+}
