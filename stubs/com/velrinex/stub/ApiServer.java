@@ -464,8 +464,17 @@ public class ApiServer {
             remind(r.me, r.need("remindingTypeId")).addProperty("remindingTime", r.need("remindingTime"));
             return ok();
         });
-        on("setting/queryExerciseRemind", mine("trainPushDates"));
-        on("setting/setExerciseRemind", save("trainPushDates", "remindingTime"));
+        // The training reminder's days, at the time of the user's training reminder (type "5").
+        on("setting/queryExerciseRemind", r -> {
+            JsonObject days = first("trainPushDates", "userId", r.me);
+            return okWith("remindDates", days == null ? "" : s(days, "remindDates"),
+                    "remindingTime", s(remind(r.me, "5"), "remindingTime"));
+        });
+        on("setting/setExerciseRemind", r -> {
+            save("trainPushDates", "remindingTime").handle(r);
+            remind(r.me, "5").addProperty("remindingTime", r.s("remindingTime"));
+            return ok();
+        });
 
         // Coaches
         on("trainers/query", page("coaches", r -> {
@@ -1162,7 +1171,7 @@ public class ApiServer {
         });
     }
 
-    /** Per-user record (address, push days): the record's fields, or just the code when none. */
+    /** Per-user record (address): the record's fields, or just the code when none. */
     private Handler mine(String coll) {
         return r -> {
             JsonObject item = first(coll, "userId", r.me);

@@ -101,9 +101,7 @@ public class HomepageTest {
 
     @Test
     public void theVersion1HomepageListsTheUsersArticlesAndPlans() {
-        MainActivity main = PersonalTab.open();
-        main.findViewById(R.id.tv_setting).performClick();
-        ConfigActivity settings = next(main, ConfigActivity.class);
+        ConfigActivity settings = PersonalTab.settings();
         click(settings, R.id.tv_homepage);
         com.velrinex.main.ui.personal.homepage.HomepageActivity home =
                 next(settings, com.velrinex.main.ui.personal.homepage.HomepageActivity.class);

@@ -8,13 +8,15 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.velrinex.main.R;
 import com.velrinex.main.TestApp;
 import com.velrinex.main.ui.main.MainActivity;
+import com.velrinex.main.ui.personal.config.ConfigActivity;
 import com.velrinex.main.util.StorageUtils;
+
+import java.util.ArrayList;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -42,6 +44,13 @@ final class PersonalTab {
         TextView nickname = main.findViewById(R.id.tv_nickname);
         TestApp.waitFor(() -> nickname.getText().length() > 0);
         return main;
+    }
+
+    /** The settings screen, reached from the personal tab. */
+    static ConfigActivity settings() {
+        MainActivity main = open();
+        main.findViewById(R.id.tv_setting).performClick();
+        return next(main, ConfigActivity.class);
     }
 
     /** Clicks a view as a person can: only one that is on. */
@@ -92,22 +101,9 @@ final class PersonalTab {
     /** Presses the confirm button of the dialog shown last. */
     static void confirm() {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        String ok = root.getContext().getString(R.string.common_confirm);
-        assertTrue("no confirm button", press(root, ok));
-    }
-
-    private static boolean press(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (press(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, root.getContext().getString(R.string.common_confirm), View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 
     static String text(Activity screen, int id) {

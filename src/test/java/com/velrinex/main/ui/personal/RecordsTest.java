@@ -47,9 +47,7 @@ public class RecordsTest {
 
     @Test
     public void theRecordsListTheUsersPlansAndChallengesAndOpenThem() {
-        MainActivity main = PersonalTab.open();
-        main.findViewById(R.id.tv_setting).performClick();
-        ConfigActivity settings = next(main, ConfigActivity.class);
+        ConfigActivity settings = PersonalTab.settings();
         click(settings, R.id.tv_record);
         PlanActivity records = next(settings, PlanActivity.class);
 

@@ -60,19 +60,13 @@ public class SettingsTest {
         PersonalTab.signIn();
     }
 
-    private static ConfigActivity openSettings() {
-        MainActivity main = PersonalTab.open();
-        main.findViewById(R.id.tv_setting).performClick();
-        return next(main, ConfigActivity.class);
-    }
-
     private static void type(android.app.Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
     @Test
     public void feedbackIsSentAndKeptButNotWhenEmpty() {
-        ConfigActivity settings = openSettings();
+        ConfigActivity settings = PersonalTab.settings();
         click(settings, R.id.tv_feedback);
         FeedbackActivity feedback = next(settings, FeedbackActivity.class);
         click(feedback, R.id.tv_right);
@@ -89,7 +83,7 @@ public class SettingsTest {
 
     @Test
     public void thePasswordChangedFromSettingsLogsIn() {
-        ConfigActivity settings = openSettings();
+        ConfigActivity settings = PersonalTab.settings();
         click(settings, R.id.tv_password);
         RegisterActivity change = next(settings, RegisterActivity.class);
         assertEquals("修改密码", text(change, R.id.tv_head));
@@ -115,7 +109,7 @@ public class SettingsTest {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .versionName = "1.0";
-        ConfigActivity settings = openSettings();
+        ConfigActivity settings = PersonalTab.settings();
         click(settings, R.id.tv_upgrade);
         Intent check = Shadows.shadowOf(settings).getNextStartedService();
         assertEquals(UpgradeService.class.getName(), check.getComponent().getClassName());
@@ -128,7 +122,7 @@ public class SettingsTest {
 
     @Test
     public void loggingOutForgetsTheAccountAndOpensTheLogin() {
-        ConfigActivity settings = openSettings();
+        ConfigActivity settings = PersonalTab.settings();
         click(settings, R.id.btn_logout);
         confirm();
         assertEquals(LoginActivity.class.getName(), PersonalTab.nextIntent(settings).getComponent().getClassName());
