@@ -1288,6 +1288,10 @@ public class ApiServer {
         out.addProperty("dynamicNum", where("articles", "authorId", s(u, "id")).size());
         out.addProperty("concernedNum", where("concerns", "userId", s(u, "id")).size());
         out.addProperty("fansNum", where("concerns", "targetId", s(u, "id")).size());
+        if (!out.has("targetType")) {
+            // A profile not filled in yet: the info screen then opens the profile form.
+            out.addProperty("targetType", "-1");
+        }
         return out;
     }
 

@@ -32,9 +32,15 @@ final class PersonalTab {
 
     /** The signed-in user u1, as a stored login leaves it. */
     static void signIn() {
-        StorageUtils.put("ACCESS_TOKEN", "token-u1");
-        StorageUtils.put("USER_ID", "u1");
-        StorageUtils.put("USER_LOGIN_ID", "13900000001");
+        signIn("u1", "13900000001", false);
+    }
+
+    /** A signed-in user of personal.json, as a stored login leaves it. */
+    static void signIn(String userId, String mobile, boolean coach) {
+        StorageUtils.put("ACCESS_TOKEN", "token-" + userId);
+        StorageUtils.put("USER_ID", userId);
+        StorageUtils.put("USER_LOGIN_ID", mobile);
+        StorageUtils.put("IS_COACH", coach);
     }
 
     /** The main screen on its personal tab, once the tab shows the user. */
