@@ -101,10 +101,8 @@ public class HomepageTest {
 
     @Test
     public void theVersion1HomepageListsTheUsersArticlesAndPlans() {
-        ConfigActivity settings = PersonalTab.settings();
-        click(settings, R.id.tv_homepage);
-        com.velrinex.main.ui.personal.homepage.HomepageActivity home =
-                next(settings, com.velrinex.main.ui.personal.homepage.HomepageActivity.class);
+        com.velrinex.main.ui.personal.homepage.HomepageActivity home = next(PersonalTab.settings(),
+                com.velrinex.main.ui.personal.homepage.HomepageActivity.class, R.id.tv_homepage);
         TestApp.waitFor(() -> "关注 2".equals(text(home, R.id.tv_concern_count)));
         assertEquals("粉丝 2", text(home, R.id.tv_fans_count));
         assertEquals("积分 100", text(home, R.id.tv_point));
@@ -117,5 +115,16 @@ public class HomepageTest {
         FriendActivity fans = next(home, FriendActivity.class);
         assertEquals("我的粉丝", text(fans, R.id.tv_head));
         waitForRow(fans, "Fan Four");
+    }
+
+    @Test
+    public void aCoachsVersion1HomepageGoesToTheCoachHomepage() {
+        PersonalTab.signIn("u2", "13900000002", true);
+        ConfigActivity settings = PersonalTab.settings();
+        com.velrinex.main.ui.personal.homepage.HomepageActivity home = next(settings,
+                com.velrinex.main.ui.personal.homepage.HomepageActivity.class, R.id.tv_homepage);
+        assertEquals(CoachHomepageActivity.class.getName(),
+                PersonalTab.nextIntent(home).getComponent().getClassName());
+        assertTrue(home.isFinishing());
     }
 }

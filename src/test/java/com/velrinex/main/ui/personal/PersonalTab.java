@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.velrinex.main.R;
@@ -109,7 +110,19 @@ final class PersonalTab {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, root.getContext().getString(R.string.common_confirm), View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        for (View view : found) {
+            if (view instanceof Button) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no confirm button");
+    }
+
+    /** Clicks a view of a screen, then starts the screen it opens, which must be of the given class. */
+    static <T extends Activity> T next(Activity from, Class<T> type, int clicked) {
+        click(from, clicked);
+        return next(from, type);
     }
 
     static String text(Activity screen, int id) {

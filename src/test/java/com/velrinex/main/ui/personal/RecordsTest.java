@@ -23,6 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J25: the collected articles, and the plan and challenge records.
@@ -52,17 +54,28 @@ public class RecordsTest {
         PlanActivity records = next(settings, PlanActivity.class);
 
         View plan = waitForRow(records, "Starter week");
-        assertNull(row(records.getWindow().getDecorView(), "Core month"));
+        waitForRow(records, "Core month");
+        assertNull(row(records.getWindow().getDecorView(), "Dropped plan"));
         plan.performClick();
         assertEquals(AddActivity.class.getName(),
                 PersonalTab.nextIntent(records).getComponent().getClassName());
 
-        View challenge = waitForRow(records, "Sandbag squat");
-        assertEquals("Friend Three", ((TextView) challenge.findViewById(R.id.tv_nickname)).getText().toString());
+        View challenge = waitForRow(records, "Friend Three");
+        assertEquals("Sandbag squat", ((TextView) challenge.findViewById(R.id.tv_action_name)).getText().toString());
         assertEquals("已结束", ((TextView) challenge.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("03/04", ((TextView) challenge.findViewById(R.id.tv_date)).getText().toString());
         challenge.performClick();
         assertEquals(ResultActivity.class.getName(),
                 PersonalTab.nextIntent(records).getComponent().getClassName());
+    }
+
+    @Test
+    public void aFinishedPlanAndARefusedChallengeOpenNothing() {
+        PlanActivity records = next(PersonalTab.settings(), PlanActivity.class, R.id.tv_record);
+        waitForRow(records, "Core month").performClick();
+        TestApp.waitFor(() -> "计划已完成".equals(ShadowToast.getTextOfLatestToast()));
+        waitForRow(records, "Fan Four").performClick();
+        TestApp.waitFor(() -> true);
+        assertNull(Shadows.shadowOf(records).getNextStartedActivity());
     }
 }

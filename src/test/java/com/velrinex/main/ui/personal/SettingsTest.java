@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.danikula.videocache.file.Md5FileNameGenerator;
@@ -137,6 +138,7 @@ public class SettingsTest {
         String name = new Md5FileNameGenerator().generate(url);
         File file = new File(CacheUtils.getActionVideoDir(), name);
         Files.write(file.toPath(), new byte[]{1, 2, 3});
+        Files.write(new File(CacheUtils.getActionVideoDir(), "unknown.mp4").toPath(), new byte[]{4});
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
             ActionVideo video = new ActionVideo();
@@ -150,8 +152,14 @@ public class SettingsTest {
         MainActivity main = PersonalTab.open();
         main.findViewById(R.id.tv_my_cache).performClick();
         VideoCacheActivity cache = next(main, VideoCacheActivity.class);
+        waitForRow(cache, "Sandbag squat");
+        // A file the records don't know is not listed.
+        assertEquals(1, ((RecyclerView) cache.findViewById(R.id.rv_item)).getAdapter().getItemCount());
         click(cache, R.id.tv_right);
         assertEquals("删除", text(cache, R.id.tv_right));
+        TestApp.waitFor(() -> true);
+        click(cache, R.id.tv_right);
+        TestApp.waitFor(() -> "请至少选择一个视频".equals(ShadowToast.getTextOfLatestToast()));
         waitForRow(cache, "Sandbag squat").performClick();
         click(cache, R.id.tv_right);
         confirm();
