@@ -138,7 +138,8 @@ public class SettingsTest {
         String name = new Md5FileNameGenerator().generate(url);
         File file = new File(CacheUtils.getActionVideoDir(), name);
         Files.write(file.toPath(), new byte[]{1, 2, 3});
-        Files.write(new File(CacheUtils.getActionVideoDir(), "unknown.mp4").toPath(), new byte[]{4});
+        File unknown = new File(CacheUtils.getActionVideoDir(), "unknown.mp4");
+        Files.write(unknown.toPath(), new byte[]{4});
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
             ActionVideo video = new ActionVideo();
@@ -167,6 +168,7 @@ public class SettingsTest {
         assertTrue(realm.where(ActionVideo.class).findAll().isEmpty());
         TestApp.waitFor(() -> row(cache.getWindow().getDecorView(), "Sandbag squat") == null);
         assertEquals("编辑", text(cache, R.id.tv_right));
+        assertTrue(unknown.delete());
         realm.close();
     }
 }
