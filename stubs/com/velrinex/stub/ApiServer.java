@@ -487,7 +487,10 @@ public class ApiServer {
         on("trainers/choose", log("chosenCoaches", "trainerId"));
         on("trainers/queryStore", r -> {
             JsonObject store = first("stores", "userId", r.uid());
-            return store == null ? ok() : merge(ok(), store);
+            if (store == null) {
+                throw new Fail("400", "暂无门店");
+            }
+            return merge(ok(), store);
         });
         Handler saveStore = r -> {
             r.need("name");
@@ -1015,7 +1018,7 @@ public class ApiServer {
             return okWith("orderInfo", "out_trade_no=" + s(o, "orderNo") + "&total_amount=" + s(o, "orderAmount"));
         });
         on("payOrder/setPayAmount", r -> {
-            get("users", "id", r.me).addProperty("counselCost", String.format(Locale.ROOT, "%.2f",
+            get("users", "id", r.me).addProperty("counselCost", String.format(Locale.ROOT, "%.0f",
                     parseAmount(r.need("counselCost"))));
             return ok();
         });
@@ -1029,7 +1032,7 @@ public class ApiServer {
             }
             w.addProperty("balance", w.get("balance").getAsDouble() - cost);
             coll("bills").add(obj("userId", r.me, "content", "咨询 " + s(trainer, "nickname"), "amount", -cost,
-                    "createdTime", format(new Date(), "yyyy-MM-dd HH:mm")));
+                    "createdTime", format(new Date(), "yyyy-MM-dd HH:mm:ss")));
             JsonObject w2 = wallet(s(trainer, "id"));
             w2.addProperty("balance", w2.get("balance").getAsDouble() + cost);
             JsonObject config = mDb.has("config") ? mDb.getAsJsonObject("config") : new JsonObject();

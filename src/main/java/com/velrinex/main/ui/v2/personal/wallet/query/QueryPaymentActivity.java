@@ -140,6 +140,7 @@ public class QueryPaymentActivity extends BaseActivity<QueryPaymentContract.IPre
             // mCoachName is only set once showCoachDetail has run.
             RongIM.getInstance().startPrivateChat(this, mCoachId, mCoachName);
         }
+        startActivity(QueryPayResultActivity.newIntent(mCoachId, mCoachAvatar, mCoachName, mPrettyAmount, orderNo));
 
         // The window exists here, because pay is only called from its input callback. Dismissing
         // also fires its dismiss listener, which calls finish too.
