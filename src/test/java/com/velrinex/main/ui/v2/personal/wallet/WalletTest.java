@@ -320,8 +320,9 @@ public class WalletTest {
         TextView amount = payment.findViewById(R.id.tv_amount);
         TestApp.waitFor(() -> amount.getText().length() > 0);
         assertEquals("30", amount.getText().toString());
-        assertEquals("使用钱包余额支付，账户余额120.00个健身币",
-                ((TextView) payment.findViewById(R.id.tv_balance)).getText().toString());
+        TextView balance = payment.findViewById(R.id.tv_balance);
+        TestApp.waitFor(() -> balance.getText().length() > 0);
+        assertEquals("使用钱包余额支付，账户余额120.00个健身币", balance.getText().toString());
 
         typeKeys(popup().getContentView().findViewById(R.id.pw_keyboard), PASSWORD_W1);
         waitForToast("支付成功");
@@ -349,15 +350,24 @@ public class WalletTest {
     }
 
     private static String dialogText() {
-        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         List<String> texts = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        for (TextView view : dialogViews()) {
+            texts.add(view.getText().toString());
+        }
         return String.join("|", texts);
     }
 
-    private static void collect(View view, List<String> out) {
+    /** The texts and buttons that the latest dialog shows. */
+    public static List<TextView> dialogViews() {
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        List<TextView> views = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
+        return views;
+    }
+
+    private static void collect(View view, List<TextView> out) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(((TextView) view).getText().toString());
+            out.add((TextView) view);
         }
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
@@ -370,7 +380,7 @@ public class WalletTest {
     public void aPaymentWantsAPasswordAndEnoughBalance() {
         wallet("w1").addProperty("balance", 29);
         openPayment();
-        assertTrue(dialogText(), dialogText().contains("当前余额不足"));
+        TestApp.waitFor(() -> dialogText().contains("当前余额不足"));
 
         signIn("w2", "13900000022");
         openPayment();
