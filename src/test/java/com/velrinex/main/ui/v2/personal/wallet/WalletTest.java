@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
-    /** 135790, as the app sends it: MD5, upper case. */
+    /** The payment password that the seed gives w1. */
     private static final String PASSWORD_W1 = "135790";
 
     private ApiServer mServer;
@@ -197,11 +197,15 @@ public class WalletTest {
         assertEquals(List.of(0, 1, 2, 4), gaps);
     }
 
-    @Test
-    public void aRechargeAnsweredUnpaidLeavesTheBalance() {
+    private static RechargeActivity openRecharge() {
         MyWalletActivity wallet = openWallet();
         wallet.findViewById(R.id.tv_wallet_recharge).performClick();
-        RechargeActivity recharge = (RechargeActivity) next(wallet);
+        return (RechargeActivity) next(wallet);
+    }
+
+    @Test
+    public void aRechargeAnsweredUnpaidLeavesTheBalance() {
+        RechargeActivity recharge = openRecharge();
 
         EditText money = recharge.findViewById(R.id.et_recharge_money);
         money.setText("050");
@@ -218,13 +222,24 @@ public class WalletTest {
 
     @Test
     public void aWrongPaymentPasswordIsRefusedByTheServer() {
-        MyWalletActivity wallet = openWallet();
-        wallet.findViewById(R.id.tv_wallet_recharge).performClick();
-        RechargeActivity recharge = (RechargeActivity) next(wallet);
+        RechargeActivity recharge = openRecharge();
         ((EditText) recharge.findViewById(R.id.et_recharge_money)).setText("20");
         recharge.findViewById(R.id.btn_recharge).performClick();
         typeKeys(popup().getContentView().findViewById(R.id.pw_keyboard), "111111");
         waitForToast("支付密码错误");
+        assertEquals(0, mServer.collection("orders").size());
+    }
+
+    @Test
+    public void aZeroRechargeIsRefusedBeforeAnyOrder() {
+        RechargeActivity recharge = openRecharge();
+        EditText money = recharge.findViewById(R.id.et_recharge_money);
+        money.setText("00");
+        assertEquals("0", money.getText().toString());
+        assertEquals("0", ((TextView) recharge.findViewById(R.id.tv_recharge_coin)).getText().toString());
+        recharge.findViewById(R.id.btn_recharge).performClick();
+        typeKeys(popup().getContentView().findViewById(R.id.pw_keyboard), PASSWORD_W1);
+        waitForToast("请输入正确充值金额");
         assertEquals(0, mServer.collection("orders").size());
     }
 
