@@ -644,6 +644,8 @@ public class ApiServer {
             out.add("exercises", exercises);
             JsonObject tp = first("traineePrograms", "userId", r.me, "programId", s(p, "id"), "status", "_01");
             out.addProperty("finishedDays", tp == null ? 0 : n(tp, "finishedDays"));
+            // The user's sessions of the plan so far; -1 while not joined.
+            out.getAsJsonObject("program").addProperty("addCount", tp == null ? -1 : n(tp, "finishedDays"));
             return out;
         });
         on("programs/queryByIdAndDate", r -> {
@@ -959,8 +961,16 @@ public class ApiServer {
             }
             return ok("foodCountInfo", list);
         });
-        on("food/queryFoodList", r -> ok("foodList", array(r.s("tag").isEmpty() ? all("foods")
-                : where("foods", "tag", r.s("tag")))));
+        on("food/queryFoodList", r -> {
+            // A food's tag is a comma-separated list; it is listed under each of its tags.
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject food : all("foods")) {
+                if (r.s("tag").isEmpty() || matches(food.get("tag"), r.s("tag"))) {
+                    list.add(food);
+                }
+            }
+            return ok("foodList", array(list));
+        });
         on("food/queryFoodDetail", r -> merge(ok(), get("foods", "foodId", r.need("foodId"))));
         on("food/queryTagList", r -> {
             JsonArray list = new JsonArray();

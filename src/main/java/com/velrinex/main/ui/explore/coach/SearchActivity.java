@@ -145,8 +145,11 @@ public class SearchActivity extends BaseActivity<SearchContract.IPresenter>
 
   @Override
   public void showCoaches(List<ExploreCoach.CoachBean> coaches, int pageNumber, int totalPages) {
-    // Switches to the results adapter without recycling the existing views.
-    rvItem.swapAdapter(mCoachAdapter, false);
+    // Switches to the results adapter once; the history rows, of the same view type, must not be
+    // rebound as coach rows.
+    if (rvItem.getAdapter() != mCoachAdapter) {
+      rvItem.setAdapter(mCoachAdapter);
+    }
     DataLoadUtils.loadData(mCoachAdapter, coaches, pageNumber, totalPages, mEmptyView);
   }
 
