@@ -89,6 +89,24 @@ public class ExploreTrainTest {
         window.findViewById(R.id.btn_confirm).performClick();
         TestApp.waitFor(() -> !TestApp.texts(plans).contains("Starter week"));
         assertTrue(TestApp.texts(plans).contains("Arm builder"));
+
+        // On the action list, a level and an equipment together; reset clears both.
+        ActionListActivity actions = Robolectric.buildActivity(ActionListActivity.class).setup().get();
+        String[] names = {"Sandbag squat", "Sandbag press", "Push up"};
+        TestApp.waitFor(() -> shown(actions, names).size() == 3);
+        actions.findViewById(R.id.tv_filter).performClick();
+        View filter = popup().getContentView();
+        RecyclerView options = filter.findViewById(R.id.rv_filter);
+        tap(options, 2);
+        tap(options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_option), 0);
+        tap(options.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rv_option), 1);
+        filter.findViewById(R.id.btn_confirm).performClick();
+        TestApp.waitFor(() -> shown(actions, names).size() == 1);
+        assertEquals("Push up", shown(actions, names).get(0));
+        actions.findViewById(R.id.tv_filter).performClick();
+        filter.findViewById(R.id.btn_reset).performClick();
+        filter.findViewById(R.id.btn_confirm).performClick();
+        TestApp.waitFor(() -> shown(actions, names).size() == 3);
     }
 
     /** The names that a screen shows, among the given ones, in the order shown. */
@@ -211,5 +229,31 @@ public class ExploreTrainTest {
         ResultV2Activity result = Robolectric.buildActivity(ResultV2Activity.class, open).setup().get();
         assertTrue(TestApp.texts(result).contains("我在Joinfit完成了第1次的 Starter week"));
         assertEquals(1, mServer.collection("traineePrograms").get(0).getAsJsonObject().get("finishedDays").getAsInt());
+        PlanDetailActivity next = Robolectric.buildActivity(PlanDetailActivity.class,
+                PlanDetailActivity.newIntent("p1")).setup().get();
+        Button again = next.findViewById(R.id.btn_start_plan);
+        TestApp.waitFor(() -> "开始第2次训练".contentEquals(again.getText()));
+    }
+
+    @Test
+    public void anActionPlaysAloneAndIsNotDownloadedTwice() {
+        videoLasts("e3", 1000);
+        ActionListActivity actions = Robolectric.buildActivity(ActionListActivity.class).setup().get();
+        RecyclerView list = actions.findViewById(R.id.rv_action);
+        TestApp.waitFor(() -> TestApp.texts(actions).contains("Push up"));
+        tap(list, 0);
+        confirm("确定");
+        TestApp.waitFor(() -> Shadows.shadowOf(actions).peekNextStartedActivity() != null);
+        Intent open = Shadows.shadowOf(actions).getNextStartedActivity();
+        ExerciseVideoActivity video = Robolectric.buildActivity(ExerciseVideoActivity.class, open).setup().get();
+        assertEquals(View.GONE, video.findViewById(R.id.fl_seek_bar).getVisibility());
+        playUntil(video::isFinishing);
+        assertEquals("动作完成", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // Cached now: the video screen opens at once.
+        ShadowDialog.reset();
+        tap(list, 0);
+        TestApp.waitFor(() -> Shadows.shadowOf(actions).peekNextStartedActivity() != null);
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 }
