@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.velrinex.main.R;
 import com.velrinex.main.TestApp;
@@ -102,6 +103,6 @@ public class ExploreV1Test {
         TestApp.waitFor(() -> history.getAdapter() != null && TestApp.texts(again).contains("wang"));
         history.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
         TestApp.waitFor(() -> history.getAdapter() == null);
-        assertEquals("取消", ((android.widget.TextView) again.findViewById(R.id.tv_cancel)).getText().toString());
+        assertEquals("取消", ((TextView) again.findViewById(R.id.tv_cancel)).getText().toString());
     }
 }

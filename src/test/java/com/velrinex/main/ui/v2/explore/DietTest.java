@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.util.Arrays;
+
 /**
  * J18: the explore tab's diet page: its categories, the foods of one (a food is listed under each
  * of its tags) and a food's detail.
@@ -58,7 +60,7 @@ public class DietTest {
 
         DietDetailActivity detail = Robolectric.buildActivity(DietDetailActivity.class, open).setup().get();
         TestApp.waitFor(() -> TestApp.texts(detail).contains("Oat bowl"));
-        assertTrue(TestApp.texts(detail).containsAll(java.util.Arrays.asList("Oats with fruit.", "320", "54", "12", "6",
+        assertTrue(TestApp.texts(detail).containsAll(Arrays.asList("Oats with fruit.", "320", "54", "12", "6",
                 "Oats", "60 g", "Cook the oats for five minutes.")));
     }
 }

@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.velrinex.main.R;
 import com.velrinex.main.TestApp;
@@ -24,9 +27,12 @@ import com.velrinex.main.ui.v2.explore.train.exercise.ResultV2Activity;
 import com.velrinex.main.ui.v2.explore.train.list.ActionListActivity;
 import com.velrinex.main.ui.v2.explore.train.list.PlanListActivity;
 import com.velrinex.main.ui.v2.explore.train.list.SearchActivity;
+import com.velrinex.main.ui.v2.explore.train.list.SearchContract;
 import com.velrinex.main.util.CacheUtils;
 import com.velrinex.main.util.StorageUtils;
 import com.velrinex.stub.ApiServer;
+
+import com.danikula.videocache.file.Md5FileNameGenerator;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,9 +43,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * J17: the explore tab's training page, the plan and action lists with their filter and order,
@@ -69,6 +81,51 @@ public class ExploreTrainTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** The names that a screen shows, among the given ones, in the order shown. */
+    private static List<String> shown(Activity screen, String... names) {
+        List<String> out = new ArrayList<>(TestApp.texts(screen));
+        out.retainAll(Arrays.asList(names));
+        return out;
+    }
+
+    /** The options of a filter group in the filter window, once the group shows. */
+    private static RecyclerView options(View window, int group) {
+        RecyclerView groups = window.findViewById(R.id.rv_filter);
+        TestApp.waitFor(() -> groups.findViewHolderForAdapterPosition(group) != null);
+        return groups.findViewHolderForAdapterPosition(group).itemView.findViewById(R.id.rv_option);
+    }
+
+    /** The host's part: the length of the cached video of an action. */
+    private void videoLasts(String action, int millis) {
+        String url = mServer.url().replace("sandbagapp/", "files/" + action + ".mp4");
+        File cached = new File(CacheUtils.getActionVideoDir(),
+                new Md5FileNameGenerator().generate(url));
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                Uri.fromFile(cached)), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
+    }
+
+    /** Presses the button that reads the text on the dialog shown last, once it shows. */
+    private static void confirm(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        TestApp.waitFor(() -> {
+            found.clear();
+            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+                ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                        .findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            }
+            return !found.isEmpty();
+        });
+        found.get(0).performClick();
+    }
+
+    /** Lets the player's clock run on, half a second at a time, until the condition holds. */
+    private static void playUntil(BooleanSupplier condition) {
+        TestApp.waitFor(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return condition.getAsBoolean();
+        });
+    }
+
     @Test
     public void thePlanListIsNarrowedByTheFilterChosen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -83,9 +140,7 @@ public class ExploreTrainTest {
         assertTrue(TestApp.texts(plans).contains("Starter week"));
         plans.findViewById(R.id.tv_filter).performClick();
         View window = popup().getContentView();
-        RecyclerView groups = window.findViewById(R.id.rv_filter);
-        RecyclerView levels = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_option);
-        tap(levels, 1);
+        tap(options(window, 0), 1);
         window.findViewById(R.id.btn_confirm).performClick();
         TestApp.waitFor(() -> !TestApp.texts(plans).contains("Starter week"));
         assertTrue(TestApp.texts(plans).contains("Arm builder"));
@@ -96,10 +151,8 @@ public class ExploreTrainTest {
         TestApp.waitFor(() -> shown(actions, names).size() == 3);
         actions.findViewById(R.id.tv_filter).performClick();
         View filter = popup().getContentView();
-        RecyclerView options = filter.findViewById(R.id.rv_filter);
-        tap(options, 2);
-        tap(options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_option), 0);
-        tap(options.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rv_option), 1);
+        tap(options(filter, 0), 0);
+        tap(options(filter, 2), 1);
         filter.findViewById(R.id.btn_confirm).performClick();
         TestApp.waitFor(() -> shown(actions, names).size() == 1);
         assertEquals("Push up", shown(actions, names).get(0));
@@ -109,18 +162,11 @@ public class ExploreTrainTest {
         TestApp.waitFor(() -> shown(actions, names).size() == 3);
     }
 
-    /** The names that a screen shows, among the given ones, in the order shown. */
-    private static java.util.List<String> shown(android.app.Activity screen, String... names) {
-        java.util.List<String> out = new java.util.ArrayList<>(TestApp.texts(screen));
-        out.retainAll(java.util.Arrays.asList(names));
-        return out;
-    }
-
     @Test
     public void theOrderChosenReordersThePlansAndTheActions() {
         PlanListActivity plans = Robolectric.buildActivity(PlanListActivity.class, PlanListActivity.newIntent()).setup().get();
         TestApp.waitFor(() -> shown(plans, "Starter week", "Arm builder").size() == 2);
-        assertEquals(java.util.Arrays.asList("Arm builder", "Starter week"), shown(plans, "Starter week", "Arm builder"));
+        assertEquals(Arrays.asList("Arm builder", "Starter week"), shown(plans, "Starter week", "Arm builder"));
         plans.findViewById(R.id.tv_order).performClick();
         tap(popup().getContentView().findViewById(R.id.rv_option), 1);
         TestApp.waitFor(() -> shown(plans, "Starter week", "Arm builder").get(0).equals("Starter week"));
@@ -129,11 +175,11 @@ public class ExploreTrainTest {
         ActionListActivity actions = Robolectric.buildActivity(ActionListActivity.class).setup().get();
         String[] names = {"Sandbag squat", "Sandbag press", "Push up"};
         TestApp.waitFor(() -> shown(actions, names).size() == 3);
-        assertEquals(java.util.Arrays.asList("Push up", "Sandbag press", "Sandbag squat"), shown(actions, names));
+        assertEquals(Arrays.asList("Push up", "Sandbag press", "Sandbag squat"), shown(actions, names));
         actions.findViewById(R.id.tv_order).performClick();
         tap(popup().getContentView().findViewById(R.id.rv_option), 2);
         TestApp.waitFor(() -> shown(actions, names).get(0).equals("Sandbag squat"));
-        assertEquals(java.util.Arrays.asList("Sandbag squat", "Sandbag press", "Push up"), shown(actions, names));
+        assertEquals(Arrays.asList("Sandbag squat", "Sandbag press", "Push up"), shown(actions, names));
     }
 
     @Test
@@ -152,7 +198,7 @@ public class ExploreTrainTest {
 
         // Each screen keeps its own searches: the action search has none.
         SearchActivity actions = Robolectric.buildActivity(SearchActivity.class,
-                SearchActivity.newIntent(com.velrinex.main.ui.v2.explore.train.list.SearchContract.IView.Type.ACTION)).setup().get();
+                SearchActivity.newIntent(SearchContract.IView.Type.ACTION)).setup().get();
         assertEquals(View.GONE, actions.findViewById(R.id.ll_history_title).getVisibility());
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
         assertTrue(TestApp.texts(again).contains("arm"));
@@ -160,37 +206,6 @@ public class ExploreTrainTest {
         assertEquals(View.GONE, again.findViewById(R.id.ll_history_title).getVisibility());
         SearchActivity cleared = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
         assertFalse(TestApp.texts(cleared).contains("arm"));
-    }
-
-    /** The host's part: the length of the cached video of an action. */
-    private void videoLasts(String action, int millis) {
-        String url = mServer.url().replace("sandbagapp/", "files/" + action + ".mp4");
-        File cached = new File(CacheUtils.getActionVideoDir(),
-                new com.danikula.videocache.file.Md5FileNameGenerator().generate(url));
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
-                Uri.fromFile(cached)), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
-    }
-
-    /** Presses the button that reads the text on the dialog shown last, once it shows. */
-    private static void confirm(String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        TestApp.waitFor(() -> {
-            found.clear();
-            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-                ShadowDialog.getLatestDialog().getWindow().getDecorView()
-                        .findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            }
-            return !found.isEmpty();
-        });
-        found.get(0).performClick();
-    }
-
-    /** Lets the player's clock run on, half a second at a time, until the condition holds. */
-    private static void playUntil(java.util.function.BooleanSupplier condition) {
-        TestApp.waitFor(() -> {
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-            return condition.getAsBoolean();
-        });
     }
 
     @Test
@@ -219,7 +234,7 @@ public class ExploreTrainTest {
         TextView info = video.findViewById(R.id.tv_action_info);
         playUntil(() -> info.getText().toString().endsWith("Sandbag squat"));
         // The lengths of the cached videos make the whole plan's bar.
-        assertEquals(5000, ((android.widget.SeekBar) video.findViewById(R.id.seek_bar)).getMax());
+        assertEquals(5000, ((SeekBar) video.findViewById(R.id.seek_bar)).getMax());
         playUntil(() -> video.findViewById(R.id.fl_next).getVisibility() == View.VISIBLE);
         assertTrue(TestApp.texts(video).toString(), TestApp.texts(video).contains("休息一下，马上进入下一个动作：\nSandbag press"));
         playUntil(() -> info.getText().toString().endsWith("Sandbag press"));
@@ -248,7 +263,7 @@ public class ExploreTrainTest {
         ExerciseVideoActivity video = Robolectric.buildActivity(ExerciseVideoActivity.class, open).setup().get();
         assertEquals(View.GONE, video.findViewById(R.id.fl_seek_bar).getVisibility());
         playUntil(video::isFinishing);
-        assertEquals("动作完成", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("动作完成", ShadowToast.getTextOfLatestToast());
 
         // Cached now: the video screen opens at once.
         ShadowDialog.reset();
