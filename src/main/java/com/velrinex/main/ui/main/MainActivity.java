@@ -16,6 +16,7 @@ import com.velrinex.main.ui.explore.ExploreFragment;
 import com.velrinex.main.ui.v2.explore.ExploreMainFragment;
 import com.velrinex.main.ui.v2.personal.PersonalFragment;
 import com.velrinex.main.ui.v2.train.TrainFragment;
+import com.velrinex.main.ui.v2.train.equipment.EquipmentMallActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -83,11 +84,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements View.On
     }
 
     /**
-     * The train tab's equipment mall lies in the explore tab.
+     * The train tab's equipment mall link opens the mall.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGotoExploreMall(GotoExploreMallEvent event) {
-        selectTab(TAB_EXPLORE);
+        startActivity(EquipmentMallActivity.newIntent());
     }
 
     void selectTab(int tab) {

@@ -31,7 +31,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J7: the main screen's bottom tabs, the train tab's link to the explore tab, the unread badge of
+ * J7: the main screen's bottom tabs, the unread badge of
  * the personal tab, and the version-1 tabs reached from settings.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,15 +76,6 @@ public class MainScreenTest {
         assertEquals("3", badge.getText().toString());
         main.findViewById(R.id.tv_tab_train).performClick();
         assertEquals(TrainFragment.class, shown(main));
-    }
-
-    @Test
-    public void theTrainTabsEquipmentMallLinkOpensTheExploreTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_equipment_mall).performClick();
-        TestApp.waitFor(() -> true);
-        assertEquals(ExploreMainFragment.class, shown(main));
-        assertTrue(main.findViewById(R.id.tv_tab_explore).isSelected());
     }
 
     @Test

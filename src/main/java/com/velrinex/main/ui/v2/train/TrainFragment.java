@@ -141,7 +141,6 @@ public class TrainFragment extends BaseFragment<TrainContract.IPresenter> implem
         boolean isEmpty = CollectionUtils.isEmpty(list);
         mLlRecommendTrainer.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         mRvRecommendTrainer.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
-        mRecommendTrainerAdapter.setNewData(list);
         DataLoadUtils.loadData(mRecommendTrainerAdapter, list, pageIndex, totalPage, null);
     }
 

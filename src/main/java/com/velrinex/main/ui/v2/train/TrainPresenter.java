@@ -33,13 +33,18 @@ class TrainPresenter extends BasePresenter<TrainContract.IView> implements Train
             mTrainerPageNumber = 1;
         }
         // Trainers are requested 20 per page.
-        mRepo.getRecommendCoaches(mTrainerPageNumber, 20, new AbsDataLoadAdapter<ExploreCoach>() {
+        final int pageNumber = mTrainerPageNumber;
+        mRepo.getRecommendCoaches(pageNumber, 20, new AbsDataLoadAdapter<ExploreCoach>() {
             @Override
             public void onLoadSucceed(ExploreCoach result) {
-                // The number passed to the view is the page just loaded, taken before the
-                // increment.
-                mView.showRecommendTrainers(result.getCoaches(), mTrainerPageNumber, result.getPages().getTotalPages());
-                mTrainerPageNumber++;
+                // A later page asked for before another first page came back is stale.
+                if (pageNumber > 1 && pageNumber != mTrainerPageNumber) {
+                    return;
+                }
+                // The number passed to the view is the page this request asked for, so two
+                // first-page answers (start() runs on view creation and on resume) both replace.
+                mView.showRecommendTrainers(result.getCoaches(), pageNumber, result.getPages().getTotalPages());
+                mTrainerPageNumber = pageNumber + 1;
             }
         });
     }
