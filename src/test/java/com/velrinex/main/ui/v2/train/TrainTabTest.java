@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J8: the version-2 train tab, the first tab of the main screen: the week, the current plans, the
@@ -126,6 +127,21 @@ public class TrainTabTest {
         Intent coach = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(CoachHomepageActivity.class.getName(), coach.getComponent().getClassName());
         assertEquals("u3", coach.getStringExtra("COACH_ID"));
+    }
+
+    @Test
+    public void aLongPressOnACurrentPlanCancelsItOnceConfirmed() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView plans = main.findViewById(R.id.rv_plan);
+        TestApp.waitFor(() -> plans.findViewHolderForAdapterPosition(0) != null);
+        plans.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ArrayList<View> confirm = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "确定",
+                View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
+        TestApp.waitFor(() -> plans.getAdapter().getItemCount() == 0);
+        JsonObject plan = mServer.collection("traineePrograms").get(0).getAsJsonObject();
+        assertEquals("_03", plan.get("status").getAsString());
     }
 
     @Test
