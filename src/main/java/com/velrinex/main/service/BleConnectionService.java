@@ -14,6 +14,7 @@ import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 import com.velrinex.main.ble.OnConnectListener;
 import com.velrinex.main.ble.ServiceAction;
+import com.velrinex.main.ble.ServiceState;
 import com.velrinex.main.event.BleEvent;
 
 import java.util.LinkedHashSet;
@@ -68,6 +69,10 @@ public class BleConnectionService extends Service {
         // The intent can be null when the system restarts the service, because super returns a
         // sticky result.
         if (null != intent) {
+            // BluetoothReceiver reports the adapter going off: the connection is dropped.
+            if (intent.getSerializableExtra(KEY_SERVICE_STATE) == ServiceState.BLUETOOTH_CLOSED) {
+                disconnect();
+            }
             ServiceAction action = (ServiceAction) intent.getSerializableExtra(KEY_SERVICE_ACTION);
             if (null != action) {
                 switch (action) {

@@ -146,6 +146,7 @@ public class ScanActivity extends BaseActivity<ScanPresenter> implements ScanCon
         @Override
         public void onSuccess(BleDevice bleDevice) {
             hideProgress();
+            mPresenter.saveDeviceInfo(bleDevice);
             Intent intent = new Intent();
             intent.putExtra(RET_IS_SKIP, false);
             // Reaching here means a device is connected, so the caller gets OK without skip.
