@@ -1,7 +1,8 @@
 // Stand-in for FastBle (com.clj.fastble): the BLE training device. There is no radio here: a run
 // adds simulated devices with addSimulatedDevice and feeds notify frames with feedNotify. Scans
-// report the added devices that match the scan rule, connects succeed for added devices, and a
-// started notify delivers the fed frames. Every callback is posted to the main looper.
+// report the added devices that match the scan rule and end when the rule's time-out passes or
+// cancelScan is called, connects succeed for added devices, and a started notify delivers the fed
+// frames. Every callback is posted to the main looper.
 package com.clj.fastble;
 
 import android.os.Handler;
@@ -34,6 +35,9 @@ public class BleManager {
     private final Map<String, BleDevice> mConnectedDevices = new LinkedHashMap<>();
     private final Map<String, BleNotifyCallback> mNotifying = new LinkedHashMap<>();
     private BleScanRuleConfig mScanRule;
+    /** The running scan's callback and the devices it found; null when no scan runs. */
+    private BleScanCallback mScanCallback;
+    private List<BleDevice> mFound;
     private Handler mHandler;
 
     public static BleManager getInstance() {
@@ -84,6 +88,7 @@ public class BleManager {
             INSTANCE.mConnectedDevices.clear();
             INSTANCE.mNotifying.clear();
             INSTANCE.mScanRule = null;
+            INSTANCE.mScanCallback = null;
             INSTANCE.handler().removeCallbacksAndMessages(null);
         }
     }
@@ -94,7 +99,8 @@ public class BleManager {
 
     public synchronized void scan(final BleScanCallback callback) {
         cancelScan();
-        final List<BleDevice> found = new ArrayList<>();
+        mScanCallback = callback;
+        mFound = new ArrayList<>();
         postScan(new Runnable() {
             @Override
             public void run() {
@@ -105,7 +111,7 @@ public class BleManager {
             if (mScanRule != null && !mScanRule.matches(device)) {
                 continue;
             }
-            found.add(device);
+            mFound.add(device);
             postScan(new Runnable() {
                 @Override
                 public void run() {
@@ -113,16 +119,34 @@ public class BleManager {
                 }
             });
         }
-        postScan(new Runnable() {
+        // The scan lasts the rule's time-out, as a radio's would, unless it is cancelled first.
+        long timeOut = mScanRule == null ? 0 : mScanRule.getScanTimeOut();
+        handler().postAtTime(new Runnable() {
             @Override
             public void run() {
-                callback.onScanFinished(found);
+                endScan();
             }
-        });
+        }, SCAN_TOKEN, SystemClock.uptimeMillis() + timeOut);
     }
 
-    public void cancelScan() {
+    /** Stops a running scan, which then reports what it found. */
+    public synchronized void cancelScan() {
         handler().removeCallbacksAndMessages(SCAN_TOKEN);
+        endScan();
+    }
+
+    private synchronized void endScan() {
+        final BleScanCallback callback = mScanCallback;
+        final List<BleDevice> found = mFound;
+        mScanCallback = null;
+        if (callback != null) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onScanFinished(found);
+                }
+            });
+        }
     }
 
     public synchronized void connect(final BleDevice device, final BleGattCallback callback) {

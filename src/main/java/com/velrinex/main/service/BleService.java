@@ -258,6 +258,7 @@ public class BleService extends Service {
             mStartTime = System.currentTimeMillis();
             mCurrentActionId = actionData.actionId;
             mCurrentActionCountMax = actionData.exerciseCount;
+            mUploadRetryDisposable = null;
             AbsDataLoadAdapter<ExerciseInitResult> adapter = new AbsDataLoadAdapter<ExerciseInitResult>() {
                 @Override
                 public void onFailed(String code, String message) {
@@ -439,14 +440,15 @@ public class BleService extends Service {
                     public void onFailed(String code, String message) {
                         //返回400或404时，每3秒重新上传一次，最多3次
                         if ("400".equals(code) || "404".equals(code)) {
-                            // Failures from the retries themselves do not start a second retry
-                            // chain while one is running.
-                            if (mUploadRetryDisposable != null && !mUploadRetryDisposable.isDisposed()) {
+                            // Failures from the retries themselves, the last one included, start
+                            // no second retry chain: each action gets one.
+                            if (mUploadRetryDisposable != null) {
                                 return;
                             }
-                            // Ticks at 0, 3 and 6 s. Completion follows right after the third
-                            // tick.
+                            // Ticks at 0, 3 and 6 s, on the main thread that the upload and its
+                            // listener use. Completion follows right after the third tick.
                             mUploadRetryDisposable = Flowable.interval(0, 3, TimeUnit.SECONDS).take(3)
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Consumer<Long>() {
                                         @Override
                                         public void accept(Long aLong) throws Exception {

@@ -1,6 +1,7 @@
 package com.velrinex.main.ble;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,7 @@ import android.widget.Button;
 
 import com.clj.fastble.BleManager;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.velrinex.main.R;
 import com.velrinex.main.TestApp;
 import com.velrinex.main.service.BGMService;
@@ -54,6 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +80,7 @@ public class BleTrainingTest {
     private final Map<String, ServiceController<? extends Service>> mServices = new HashMap<>();
     private final List<ActivityController<?>> mActivities = new ArrayList<>();
     private int mStartId;
+    private Intent mScanRequest;
 
     @Before
     public void setUp() throws Exception {
@@ -206,11 +211,95 @@ public class BleTrainingTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void theBoundDeviceConnectsWithoutBeingPicked() {
+        StorageUtils.put("BOUND_DEVICE_NAME", "Bag-7");
+        StorageUtils.put("BOUND_DEVICE_MAC", MAC);
+        BleManager.addSimulatedDevice("Bag-8", "C4:7F:51:00:00:02");
+        VideoActivity video = openTraining();
+        Activity scan = openScan(video);
+        scan.findViewById(R.id.btn_scan).performClick();
+        TestApp.waitFor(() -> Shadows.shadowOf(mApp).peekNextStartedService() != null);
+        assertEquals("设备已绑定,自动连接", ShadowToast.getTextOfLatestToast());
+        runStartedServices();
+        returnFromScan(video, scan);
+        assertEquals(MAC, BleConnectionService.getBleDevice().getMac());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof DeviceDialog));
+    }
+
+    @Test
+    public void scanningWithBluetoothOffAsksAndroidToTurnItOn() {
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        Activity scan = openScan(openTraining());
+        scan.findViewById(R.id.btn_scan).performClick();
+        TestApp.waitFor(() -> Shadows.shadowOf(mApp).peekNextStartedService() != null);
+        assertEquals("请打开蓝牙", ShadowToast.getTextOfLatestToast());
+        runStartedServices();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, Shadows.shadowOf(mApp).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void aDeviceGoneBeforeItConnectsFailsTheConnection() {
+        Activity scan = openScan(openTraining());
+        scan.findViewById(R.id.btn_scan).performClick();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DeviceDialog
+                && list().getChildCount() == 1);
+        list().getChildAt(0).performClick();
+        BleManager.removeSimulatedDevice(MAC);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        runStartedServices();
+        assertEquals("连接失败", ShadowToast.getTextOfLatestToast());
+        assertNull(BleConnectionService.getBleDevice());
+        assertFalse(scan.isFinishing());
+    }
+
+    @Test
+    public void anUploadRefusedOnceSucceedsOnItsRetry() throws InterruptedException {
+        mSocket.feedCounts(1, 2, 3);
+        VideoActivity video = startTraining();
+        JsonObject init = mServer.collection("exerciseInits").remove(0).getAsJsonObject();
+        int requests = mServer.requestCount();
+        for (int i = 0; i < 3; i++) {
+            BleManager.feedNotify(MAC, FRAME);
+        }
+        // Once the first try's binding is refused, the server knows the training again.
+        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10_000;
+        while (mServer.requestCount() - requests < 2 && System.currentTimeMillis() < end) {
+            if (main.isIdle()) {
+                Thread.sleep(5);
+            } else {
+                main.runOneTask();
+            }
+        }
+        mServer.collection("exerciseInits").add(init);
+        assertEquals(ResultActivity.class.getName(), waitForStarted(video).getComponent().getClassName());
+    }
+
+    @Test
+    public void anUploadTheServerRefusesIsRetriedThenReported() {
+        mSocket.feedCounts(1, 2, 3);
+        VideoActivity video = startTraining();
+        // The server forgets the training that the device's data belongs to.
+        mServer.collection("exerciseInits").remove(0);
+        int requests = mServer.requestCount();
+        for (int i = 0; i < 3; i++) {
+            BleManager.feedNotify(MAC, FRAME);
+        }
+        // Three tries, 3 s apart, before the failure is told.
+        TestApp.waitFor(() -> "数据上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        // Each try uploads the file, then binds it to the training.
+        TestApp.waitFor(() -> mServer.requestCount() - requests == 8);
+        long quiet = System.currentTimeMillis() + 1000;
+        TestApp.waitFor(() -> System.currentTimeMillis() > quiet);
+        assertEquals(8, mServer.requestCount() - requests);
+        assertNull(Shadows.shadowOf(video).getNextStartedActivity());
+        assertEquals(0, mServer.collection("consumes").size());
+    }
+
     /** Opens a 3-count training of e1 as the action list does, and connects the device. */
     private VideoActivity startTraining() {
-        Activity host = launch(new Intent(mApp, Activity.class));
-        VideoActivity.startSingleAction(host, "e1", "Jab", 3, "", "");
-        VideoActivity video = (VideoActivity) launch(Shadows.shadowOf(host).getNextStartedActivity());
+        VideoActivity video = openTraining();
         connectThroughScan(video);
         runStartedServices();
         TestApp.waitFor(() -> mSocket.getConnections().size() == 1
@@ -218,20 +307,37 @@ public class BleTrainingTest {
         return video;
     }
 
+    /** The training screen, which has opened the scan screen since no device is connected. */
+    private VideoActivity openTraining() {
+        Activity host = launch(new Intent(mApp, Activity.class));
+        VideoActivity.startSingleAction(host, "e1", "Jab", 3, "", "");
+        return (VideoActivity) launch(Shadows.shadowOf(host).getNextStartedActivity());
+    }
+
     /** The caller has opened the scan screen: scans, picks the device, connects it and returns. */
     private void connectThroughScan(Activity caller) {
-        ShadowActivity.IntentForResult request = Shadows.shadowOf(caller).getNextStartedActivityForResult();
-        Shadows.shadowOf(caller).getNextStartedActivity();
-        Activity scan = launch(request.intent);
+        Activity scan = openScan(caller);
         scan.findViewById(R.id.btn_scan).performClick();
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DeviceDialog
                 && list().getChildCount() == 1);
         list().getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         runStartedServices();
+        returnFromScan(caller, scan);
+    }
+
+    private Activity openScan(Activity caller) {
+        mScanRequest = Shadows.shadowOf(caller).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(caller).getNextStartedActivity();
+        return launch(mScanRequest);
+    }
+
+    private void returnFromScan(Activity caller, Activity scan) {
         TestApp.waitFor(scan::isFinishing);
         ShadowActivity shadow = Shadows.shadowOf(scan);
-        Shadows.shadowOf(caller).receiveResult(request.intent, shadow.getResultCode(), shadow.getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertFalse(shadow.getResultIntent().getBooleanExtra(ScanActivity.RET_IS_SKIP, true));
+        Shadows.shadowOf(caller).receiveResult(mScanRequest, shadow.getResultCode(), shadow.getResultIntent());
         TestApp.waitFor(() -> true);
     }
 
