@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.clj.fastble.BleManager;
 import com.google.gson.JsonArray;
@@ -41,6 +42,7 @@ import com.velrinex.stub.CountSocketServer;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -153,7 +155,7 @@ public class BleTrainingTest {
 
         device.findViewById(R.id.cl_bind).performClick();
         connectThroughScan(device);
-        assertTrue(TestApp.texts(device).containsAll(java.util.Arrays.asList("已绑定设备", "Bag-7", "更换设备", "解绑")));
+        assertTrue(TestApp.texts(device).containsAll(Arrays.asList("已绑定设备", "Bag-7", "更换设备", "解绑")));
         assertEquals(MAC, StorageUtils.getString("BOUND_DEVICE_MAC"));
 
         device.findViewById(R.id.tv_right).performClick();
@@ -188,7 +190,7 @@ public class BleTrainingTest {
 
     @Test
     public void aLostConnectionEndsTheTraining() {
-        VideoActivity video = startTraining();
+        startTraining();
         BleManager.removeSimulatedDevice(MAC);
         TestApp.waitFor(() -> BleConnectionService.getBleDevice() == null);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("蓝牙已断开连接"));
@@ -395,13 +397,13 @@ public class BleTrainingTest {
     }
 
     private static String text(Activity activity, int id) {
-        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        if (view instanceof android.widget.TextView) {
-            out.add(((android.widget.TextView) view).getText().toString());
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
