@@ -41,6 +41,7 @@ import com.velrinex.stub.ApiServer;
 import com.velrinex.stub.CountSocketServer;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -195,6 +196,23 @@ public class BleTrainingTest {
         TestApp.waitFor(() -> BleConnectionService.getBleDevice() == null);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("蓝牙已断开连接"));
         assertTrue(Shadows.shadowOf(serviceOf(BleService.class)).isForegroundStopped());
+    }
+
+    @Test
+    public void framesWhileTheTrainingIsPausedAreDropped() {
+        mSocket.feedCounts(1);
+        VideoActivity video = startTraining();
+        // The music starts a second after the device connects.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        video.findViewById(R.id.ib_pause).performClick();
+        runStartedServices();
+        BleManager.feedNotify(MAC, FRAME);
+        TestApp.waitFor(() -> true);
+        video.findViewById(R.id.ll_resume).performClick();
+        runStartedServices();
+        BleManager.feedNotify(MAC, FRAME);
+        TestApp.waitFor(() -> "1/3".equals(text(video, R.id.tv_action_count)));
+        assertEquals(1, mSocket.received().size());
     }
 
     @Test
