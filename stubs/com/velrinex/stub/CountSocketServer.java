@@ -1,6 +1,6 @@
 // Stand-in for the counting WebSocket server that com.velrinex.main.service.NvSocketService opens
 // (its URL comes from StorageUtils "URL"): a Java-WebSocket server on localhost. The app sends one
-// text line per device frame ("HH:mm:ss<actionId>,v1,...,v6"); for each line the server answers
+// text line per device frame ("HH:mm:ss,actionId,v1,...,v6"); for each line the server answers
 // the next frame the run fed it: "count;1" for a count, "count;0;message" for a failure.
 package com.velrinex.stub;
 
