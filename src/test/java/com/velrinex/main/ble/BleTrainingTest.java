@@ -207,7 +207,8 @@ public class BleTrainingTest {
         video.findViewById(R.id.ib_pause).performClick();
         runStartedServices();
         BleManager.feedNotify(MAC, FRAME);
-        TestApp.waitFor(() -> true);
+        // The frame passes the gate on a worker thread: it must meet the pause, not the resume.
+        quiet(300);
         video.findViewById(R.id.ll_resume).performClick();
         runStartedServices();
         BleManager.feedNotify(MAC, FRAME);
@@ -310,8 +311,7 @@ public class BleTrainingTest {
         TestApp.waitFor(() -> "数据上传失败".equals(ShadowToast.getTextOfLatestToast()));
         // Each try uploads the file, then binds it to the training.
         TestApp.waitFor(() -> mServer.requestCount() - requests == 8);
-        long quiet = System.currentTimeMillis() + 1000;
-        TestApp.waitFor(() -> System.currentTimeMillis() > quiet);
+        quiet(1000);
         assertEquals(8, mServer.requestCount() - requests);
         assertNull(Shadows.shadowOf(video).getNextStartedActivity());
         assertEquals(0, mServer.collection("consumes").size());
@@ -406,6 +406,12 @@ public class BleTrainingTest {
             mServices.get(intent.getComponent().getClassName()).withIntent(intent).startCommand(0, ++mStartId);
         }
         TestApp.waitFor(() -> true);
+    }
+
+    /** Runs the app for a while, however it goes. */
+    private static void quiet(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        TestApp.waitFor(() -> System.currentTimeMillis() > end);
     }
 
     private static Intent waitForStarted(Activity activity) {
