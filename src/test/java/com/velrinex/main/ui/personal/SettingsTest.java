@@ -142,6 +142,8 @@ public class SettingsTest {
         Files.write(unknown.toPath(), new byte[]{4});
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
+            // The store outlives a test: only this test's video is kept.
+            r.where(ActionVideo.class).findAll().deleteAllFromRealm();
             ActionVideo video = new ActionVideo();
             video.setActionId("e1");
             video.setActionName("Sandbag squat");
