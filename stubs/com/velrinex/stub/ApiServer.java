@@ -791,7 +791,7 @@ public class ApiServer {
         on("programs/queryChallenge", r -> {
             JsonArray list = new JsonArray();
             for (JsonObject c : reversed(all("challenges"))) {
-                if (mine(c, r.me) && n(c, "challengeStatus") < 2) {
+                if (s(c, "partyIdTo").equals(r.me) && n(c, "challengeStatus") == 0) {
                     list.add(challenge(c, r));
                 }
             }

@@ -308,6 +308,7 @@ public class AddActivity extends BaseActivity<AddContract.IPresenter> implements
         }
         mTodayAdapter.addHeaderView(mHeaderView);
         final String temId = data.getStringExtra("RET_PLAN_ID");
+        mPlanId = temId;
         // The id returned by the date screen replaces the old one. The presenter then reloads the
         // going detail and opens the video.
         mPresenter.addPlanSuccessTrainImmediately(temId);

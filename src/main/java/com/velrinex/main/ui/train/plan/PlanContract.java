@@ -10,10 +10,10 @@ interface PlanContract {
 
     interface IView extends IMVPView {
         /**
-         * pageSize and totalCount are passed with each page so the list can tell whether more
-         * remain.
+         * The page number and the page count are passed with each page so the list can tell
+         * whether more remain.
          */
-        void showPlan(List<PlanList.ProgramsBean> plans, int pageSize, int totalCount);
+        void showPlan(List<PlanList.ProgramsBean> plans, int pageNumber, int totalPages);
     }
 
     interface IPresenter extends IMVPPresenter {

@@ -3,6 +3,8 @@ package com.velrinex.main.ui.train.plan;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -11,6 +13,7 @@ import com.velrinex.main.R;
 import com.velrinex.main.adapter.PlanAdapter;
 import com.velrinex.main.base.BaseFragment;
 import com.velrinex.main.entity.v2.train.PlanList;
+import com.velrinex.main.entity.v2.train.Program;
 import com.velrinex.main.util.DataLoadUtils;
 
 import java.util.List;
@@ -60,6 +63,19 @@ public class PlanFragment extends BaseFragment<PlanContract.IPresenter> implemen
     protected void initView() {
         mAdapter = new PlanAdapter(false);
         mAdapter.setShowAdd(true);
+        // A plan opens its version-1 page, where it is added from a chosen start date.
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Program program = mAdapter.getItem(position).getProgram();
+                Bundle bundle = new Bundle();
+                bundle.putString(AddActivity.KEY_PLAN_ID, program.getId());
+                bundle.putString(AddActivity.KEY_PLAN_NAME, program.getName());
+                bundle.putString(AddActivity.KEY_IMAGE_URL, program.getImageUrl());
+                bundle.putBoolean(AddActivity.KEY_CAN_ADD, TextUtils.isEmpty(mAdapter.getItem(position).getTraineeProgramId()));
+                startActivity(AddActivity.class, bundle);
+            }
+        });
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -75,8 +91,8 @@ public class PlanFragment extends BaseFragment<PlanContract.IPresenter> implemen
     }
 
     @Override
-    public void showPlan(List<PlanList.ProgramsBean> plans, int pageSize, int totalCount) {
-        DataLoadUtils.loadData(mAdapter, plans, pageSize, totalCount, mEmptyView);
+    public void showPlan(List<PlanList.ProgramsBean> plans, int pageNumber, int totalPages) {
+        DataLoadUtils.loadData(mAdapter, plans, pageNumber, totalPages, mEmptyView);
     }
 
     @Override

@@ -1,7 +1,8 @@
 package com.velrinex.main.ui.train.plan;
 
 import com.velrinex.main.base.BasePresenter;
-import com.velrinex.main.entity.Plan;
+import com.velrinex.main.constant.PlanQueryOrderType;
+import com.velrinex.main.entity.v2.train.PlanList;
 import com.velrinex.main.repository.AbsDataLoadAdapter;
 
 class PlanPresenter extends BasePresenter<PlanContract.IView> implements PlanContract.IPresenter {
@@ -25,10 +26,10 @@ class PlanPresenter extends BasePresenter<PlanContract.IView> implements PlanCon
         } else {
             mPageNumber++;
         }
-        mRepo.getPlan(mPageNumber, mPageSize, new AbsDataLoadAdapter<Plan>() {
+        mRepo.getPlan(PlanQueryOrderType.TIME, mPageNumber, mPageSize, new AbsDataLoadAdapter<PlanList>() {
             @Override
-            public void onLoadSucceed(Plan plan) {
-
+            public void onLoadSucceed(PlanList plan) {
+                mView.showPlan(plan.getPrograms(), mPageNumber, plan.getPages().getTotalPages());
             }
         });
     }
