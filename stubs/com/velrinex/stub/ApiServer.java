@@ -1415,7 +1415,7 @@ public class ApiServer {
         if (c != null) {
             String side = s(c, "partyIdFrom").equals(r.me) ? "from" : "to";
             c.addProperty("partyId" + ("from".equals(side) ? "From" : "To") + "Time", times);
-            c.addProperty(side + "FinishTime", now());
+            c.addProperty(side + "FinishTime", format(new Date(), "yyyy-MM-dd HH:mm:ss"));
             if (n(c, "partyIdFromTime") > 0 && n(c, "partyIdToTime") > 0) {
                 c.addProperty("challengeStatus", 2);
                 c.addProperty("results", n(c, "partyIdFromTime") >= n(c, "partyIdToTime") ? 2 : 3);
