@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
@@ -13,7 +15,14 @@ import android.widget.TextView;
 
 import com.velrinex.main.R;
 import com.velrinex.main.TestApp;
+import com.clj.fastble.BleManager;
+import com.google.gson.JsonObject;
 import com.velrinex.main.service.BGMService;
+import com.velrinex.main.service.NvSocketService;
+import com.velrinex.main.ui.train.plan.ResultActivity;
+import com.velrinex.main.util.BleUtils;
+import com.velrinex.main.util.StorageUtils;
+import com.velrinex.stub.CountSocketServer;
 import com.velrinex.main.service.CountMediaService;
 import com.velrinex.main.ui.main.MainActivity;
 import com.velrinex.main.ui.train.plan.AddActivity;
@@ -30,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -97,5 +107,97 @@ public class VideoTest {
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertTrue(mMusic.isPlaying());
         assertEquals("Alan Walker - Faded", mMusic.getCurrentTitle());
+    }
+    private final java.util.Map<Class<?>, org.robolectric.android.controller.ServiceController<?>> mRunning = new java.util.HashMap<>();
+
+    /** Runs the commands the app sent to its services, as Android would deliver them. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void deliverServiceCommands() {
+        Intent command;
+        while ((command = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                Class service = Class.forName(command.getComponent().getClassName());
+                if (!mRunning.containsKey(service)) {
+                    mRunning.put(service, Robolectric.buildService(service).create());
+                }
+                mRunning.get(service).withIntent(command).startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits, delivering service commands, until the condition holds. */
+    private void await(java.util.function.BooleanSupplier condition) {
+        TestApp.waitFor(() -> {
+            deliverServiceCommands();
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Feeds one 15-byte device frame and, from the counting server, the count it adds up to. */
+    private static void count(CountSocketServer counts, int count) {
+        counts.feedCounts(count);
+        BleManager.feedNotify(BAG, new byte[15]);
+    }
+
+    private static final String BAG = "AA:BB:CC:DD:EE:01";
+
+    @Test
+    public void withTheDeviceEachActionIsCountedAndTheResultUploaded() throws Exception {
+        CountSocketServer counts = CountSocketServer.begin();
+        StorageUtils.put("URL", counts.url());
+        Application app = RuntimeEnvironment.getApplication();
+        bind(app, NvSocketService.class, Robolectric.buildService(NvSocketService.class).create().get().onBind(null));
+        BleManager.addSimulatedDevice("Bag01", BAG);
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        try {
+            VideoActivity video = openPlanVideo();
+            Intent scan = TrainScreens.next(video);
+            ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, scan).setup().get();
+            scanner.findViewById(R.id.btn_scan).performClick();
+            TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            Dialog devices = ShadowDialog.getLatestDialog();
+            RecyclerView found = devices.findViewById(R.id.rv_device);
+            TestApp.waitFor(() -> found.findViewHolderForAdapterPosition(0) != null);
+            found.findViewHolderForAdapterPosition(0).itemView.performClick();
+            TestApp.waitFor(() -> true);
+            devices.findViewById(R.id.btn_confirm).performClick();
+            await(scanner::isFinishing);
+            Shadows.shadowOf(video).receiveResult(scan, Shadows.shadowOf(scanner).getResultCode(),
+                    Shadows.shadowOf(scanner).getResultIntent());
+
+            // The first action starts once the server has set it up; each count is shown.
+            await(() -> "Sandbag squat".equals(text(video, R.id.tv_action_name)) && counts.getConnections().size() == 1);
+            count(counts, 1);
+            await(() -> text(video, R.id.tv_action_count).startsWith("1"));
+            count(counts, 2);
+            count(counts, 3);
+            // Done: its data goes up, and the rest before the next action can be skipped.
+            await(() -> video.findViewById(R.id.fl_next).getVisibility() == View.VISIBLE);
+            assertEquals("Sandbag press", text(video, R.id.tv_next_action_name));
+            Object firstSocket = counts.getConnections().iterator().next();
+            video.findViewById(R.id.tv_skip).performClick();
+            // Each action counts on a new socket.
+            await(() -> "Sandbag press".equals(text(video, R.id.tv_action_name)) && counts.getConnections().stream()
+                    .anyMatch(socket -> socket != firstSocket && socket.isOpen()));
+            count(counts, 1);
+            count(counts, 2);
+            await(() -> Shadows.shadowOf(video).peekNextStartedActivity() != null);
+
+            Intent result = TrainScreens.next(video);
+            assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
+            // 3 squats at 2 and 2 presses at 1; a point an action.
+            assertEquals("8", result.getStringExtra(ResultActivity.KEY_CONSUME));
+            assertEquals("2", result.getStringExtra(ResultActivity.KEY_POINT));
+            JsonObject day = mServer.collection("traineePrograms").get(0).getAsJsonObject();
+            assertEquals(2, day.getAsJsonArray("finished").size());
+            assertEquals(2, mServer.collection("exerciseInits").size());
+        } finally {
+            BleUtils.disconnect(app);
+            deliverServiceCommands();
+            BleManager.resetSimulation();
+            counts.shutdown();
+        }
     }
 }
