@@ -26,12 +26,14 @@ import com.velrinex.stub.CountSocketServer;
 import com.velrinex.main.service.CountMediaService;
 import com.velrinex.main.ui.main.MainActivity;
 import com.velrinex.main.ui.train.plan.AddActivity;
+import com.velrinex.main.ui.train.challenge.result.UncompletedActivity;
 import com.velrinex.main.ui.train.scan.ScanActivity;
 import com.velrinex.main.ui.train.video.VideoActivity;
 import com.velrinex.stub.ApiServer;
 
 import android.support.v7.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -143,61 +145,101 @@ public class VideoTest {
 
     private static final String BAG = "AA:BB:CC:DD:EE:01";
 
-    @Test
-    public void withTheDeviceEachActionIsCountedAndTheResultUploaded() throws Exception {
-        CountSocketServer counts = CountSocketServer.begin();
-        StorageUtils.put("URL", counts.url());
+    private CountSocketServer mCounts;
+
+    /** The counting server, and the training device, which scans find. */
+    private void setUpDevice() throws InterruptedException {
+        mCounts = CountSocketServer.begin();
+        StorageUtils.put("URL", mCounts.url());
         Application app = RuntimeEnvironment.getApplication();
         bind(app, NvSocketService.class, Robolectric.buildService(NvSocketService.class).create().get().onBind(null));
         BleManager.addSimulatedDevice("Bag01", BAG);
         Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        try {
-            VideoActivity video = openPlanVideo();
-            Intent scan = TrainScreens.next(video);
-            ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, scan).setup().get();
-            scanner.findViewById(R.id.btn_scan).performClick();
-            TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            Dialog devices = ShadowDialog.getLatestDialog();
-            RecyclerView found = devices.findViewById(R.id.rv_device);
-            TestApp.waitFor(() -> found.findViewHolderForAdapterPosition(0) != null);
-            found.findViewHolderForAdapterPosition(0).itemView.performClick();
-            TestApp.waitFor(() -> true);
-            devices.findViewById(R.id.btn_confirm).performClick();
-            await(scanner::isFinishing);
-            Shadows.shadowOf(video).receiveResult(scan, Shadows.shadowOf(scanner).getResultCode(),
-                    Shadows.shadowOf(scanner).getResultIntent());
+    }
 
-            // The first action starts once the server has set it up; each count is shown.
-            await(() -> "Sandbag squat".equals(text(video, R.id.tv_action_name)) && counts.getConnections().size() == 1);
-            count(counts, 1);
-            await(() -> text(video, R.id.tv_action_count).startsWith("1"));
-            count(counts, 2);
-            count(counts, 3);
-            // Done: its data goes up, and the rest before the next action can be skipped.
-            await(() -> video.findViewById(R.id.fl_next).getVisibility() == View.VISIBLE);
-            assertEquals("Sandbag press", text(video, R.id.tv_next_action_name));
-            Object firstSocket = counts.getConnections().iterator().next();
-            video.findViewById(R.id.tv_skip).performClick();
-            // Each action counts on a new socket.
-            await(() -> "Sandbag press".equals(text(video, R.id.tv_action_name)) && counts.getConnections().stream()
-                    .anyMatch(socket -> socket != firstSocket && socket.isOpen()));
-            count(counts, 1);
-            count(counts, 2);
-            await(() -> Shadows.shadowOf(video).peekNextStartedActivity() != null);
-
-            Intent result = TrainScreens.next(video);
-            assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
-            // 3 squats at 2 and 2 presses at 1; a point an action.
-            assertEquals("8", result.getStringExtra(ResultActivity.KEY_CONSUME));
-            assertEquals("2", result.getStringExtra(ResultActivity.KEY_POINT));
-            JsonObject day = mServer.collection("traineePrograms").get(0).getAsJsonObject();
-            assertEquals(2, day.getAsJsonArray("finished").size());
-            assertEquals(2, mServer.collection("exerciseInits").size());
-        } finally {
-            BleUtils.disconnect(app);
+    @After
+    public void tearDown() throws InterruptedException {
+        if (mCounts != null) {
+            BleUtils.disconnect(RuntimeEnvironment.getApplication());
             deliverServiceCommands();
             BleManager.resetSimulation();
-            counts.shutdown();
+            mCounts.shutdown();
         }
+    }
+
+    /** Scans from the screen the video opens, picks the device and hands the connection back. */
+    private void connect(VideoActivity video) {
+        Intent scan = TrainScreens.next(video);
+        ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, scan).setup().get();
+        scanner.findViewById(R.id.btn_scan).performClick();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog devices = ShadowDialog.getLatestDialog();
+        RecyclerView found = devices.findViewById(R.id.rv_device);
+        TestApp.waitFor(() -> found.findViewHolderForAdapterPosition(0) != null);
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestApp.waitFor(() -> true);
+        devices.findViewById(R.id.btn_confirm).performClick();
+        await(scanner::isFinishing);
+        Shadows.shadowOf(video).receiveResult(scan, Shadows.shadowOf(scanner).getResultCode(),
+                Shadows.shadowOf(scanner).getResultIntent());
+    }
+
+    @Test
+    public void withTheDeviceEachActionIsCountedAndTheResultUploaded() throws Exception {
+        setUpDevice();
+        CountSocketServer counts = mCounts;
+        VideoActivity video = openPlanVideo();
+        connect(video);
+
+        // The first action starts once the server has set it up; each count is shown.
+        await(() -> "Sandbag squat".equals(text(video, R.id.tv_action_name)) && counts.getConnections().size() == 1);
+        count(counts, 1);
+        await(() -> text(video, R.id.tv_action_count).startsWith("1"));
+        count(counts, 2);
+        count(counts, 3);
+        // Done: its data goes up, and the rest before the next action can be skipped.
+        await(() -> video.findViewById(R.id.fl_next).getVisibility() == View.VISIBLE);
+        assertEquals("Sandbag press", text(video, R.id.tv_next_action_name));
+        Object firstSocket = counts.getConnections().iterator().next();
+        video.findViewById(R.id.tv_skip).performClick();
+        // Each action counts on a new socket.
+        await(() -> "Sandbag press".equals(text(video, R.id.tv_action_name)) && counts.getConnections().stream()
+                .anyMatch(socket -> socket != firstSocket && socket.isOpen()));
+        count(counts, 1);
+        count(counts, 2);
+        await(() -> Shadows.shadowOf(video).peekNextStartedActivity() != null);
+
+        Intent result = TrainScreens.next(video);
+        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
+        // 3 squats at 2 and 2 presses at 1; a point an action.
+        assertEquals("8", result.getStringExtra(ResultActivity.KEY_CONSUME));
+        assertEquals("2", result.getStringExtra(ResultActivity.KEY_POINT));
+        JsonObject day = mServer.collection("traineePrograms").get(0).getAsJsonObject();
+        assertEquals(2, day.getAsJsonArray("finished").size());
+        assertEquals(2, mServer.collection("exerciseInits").size());
+    }
+
+    @Test
+    public void anAcceptedChallengeIsCountedAndWaitsForTheOtherSide() throws Exception {
+        setUpDevice();
+        View banner = TrainScreens.tabView(mMain, R.id.rl_challenger);
+        TestApp.waitFor(() -> banner.getVisibility() == View.VISIBLE);
+        TrainScreens.tabView(mMain, R.id.btn_accept_challenge).performClick();
+        TestApp.waitFor(() -> Shadows.shadowOf(mMain).peekNextStartedActivity() != null);
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, TrainScreens.next(mMain)).setup().get();
+        connect(video);
+
+        await(() -> "Sandbag squat".equals(text(video, R.id.tv_action_name)) && mCounts.getConnections().size() == 1);
+        for (int i = 1; i <= 20; i++) {
+            count(mCounts, i);
+        }
+        await(() -> Shadows.shadowOf(video).peekNextStartedActivity() != null);
+        Intent done = TrainScreens.next(video);
+        assertEquals(UncompletedActivity.class.getName(), done.getComponent().getClassName());
+        JsonObject challenge = mServer.collection("challenges").get(0).getAsJsonObject();
+        assertEquals(20, challenge.get("partyIdToTime").getAsInt());
+        UncompletedActivity mine = Robolectric.buildActivity(UncompletedActivity.class, done).setup().get();
+        assertEquals(new java.text.SimpleDateFormat("MM月dd日", java.util.Locale.ROOT).format(new java.util.Date()),
+                text(mine, R.id.tv_date));
     }
 }
