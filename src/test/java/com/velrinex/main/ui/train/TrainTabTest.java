@@ -107,4 +107,23 @@ public class TrainTabTest {
         assertEquals(120f, bars.getEntryForIndex(today).getY(), 0.01);
         assertEquals(144f, chart.getAxisLeft().getAxisMaximum(), 0.01);
     }
+
+    @Test
+    public void refusingTheChallengerAsksFirstThenReloadsAndAnEmptyPlanSectionLeadsToAdding() {
+        View banner = view(R.id.rl_challenger);
+        RecyclerView plans = (RecyclerView) view(R.id.rv_plan);
+        TestApp.waitFor(() -> banner.getVisibility() == View.VISIBLE && plans.getAdapter().getItemCount() == 1);
+        // Meanwhile the plan was finished elsewhere.
+        mServer.collection("traineePrograms").get(0).getAsJsonObject().addProperty("status", "_02");
+        view(R.id.ib_refuse_challenge).performClick();
+        assertEquals(0, mServer.collection("challenges").get(0).getAsJsonObject().get("challengeStatus").getAsInt());
+        TrainScreens.press("确定");
+        TestApp.waitFor(() -> banner.getVisibility() == View.GONE
+                && TestApp.texts(mMain).contains(mMain.getString(R.string.plan_empty)));
+        assertEquals(2, mServer.collection("challenges").get(0).getAsJsonObject().get("challengeStatus").getAsInt());
+        assertEquals(null, next(mMain));
+
+        plans.findViewById(R.id.tv_empty).performClick();
+        assertEquals(com.velrinex.main.ui.train.plan.ListActivity.class.getName(), next(mMain).getComponent().getClassName());
+    }
 }
