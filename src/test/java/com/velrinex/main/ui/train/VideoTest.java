@@ -110,6 +110,21 @@ public class VideoTest {
         assertTrue(mMusic.isPlaying());
         assertEquals("Alan Walker - Faded", mMusic.getCurrentTitle());
     }
+    @Test
+    public void aChallengeCannotSkipTheDeviceAndLeavingTheScanEndsTheVideo() {
+        View banner = TrainScreens.tabView(mMain, R.id.rl_challenger);
+        TestApp.waitFor(() -> banner.getVisibility() == View.VISIBLE);
+        TrainScreens.tabView(mMain, R.id.btn_accept_challenge).performClick();
+        TestApp.waitFor(() -> Shadows.shadowOf(mMain).peekNextStartedActivity() != null);
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, TrainScreens.next(mMain)).setup().get();
+        Intent scan = TrainScreens.next(video);
+        ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, scan).setup().get();
+        assertEquals(View.GONE, scanner.findViewById(R.id.tv_skip).getVisibility());
+        scanner.findViewById(R.id.iv_back).performClick();
+        Shadows.shadowOf(video).receiveResult(scan, Shadows.shadowOf(scanner).getResultCode(), null);
+        assertTrue(video.isFinishing());
+    }
+
     private final java.util.Map<Class<?>, org.robolectric.android.controller.ServiceController<?>> mRunning = new java.util.HashMap<>();
 
     /** Runs the commands the app sent to its services, as Android would deliver them. */
