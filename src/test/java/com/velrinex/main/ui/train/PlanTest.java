@@ -145,4 +145,23 @@ public class PlanTest {
         assertEquals("Sandbag squat", actions.get(0).getExercise().getName());
         assertEquals("tp1", video.getStringExtra(VideoActivity.KEY_TRAINEE_PLAN_ID));
     }
+
+    @Test
+    public void theActionPageListsTheServedActionsAndAPickedCountOpensItsVideo() {
+        ListActivity list = openList();
+        ((android.support.v4.view.ViewPager) list.findViewById(R.id.vp_plan)).setCurrentItem(1);
+        TestApp.waitFor(() -> TestApp.texts(list).contains("Sandbag squat"));
+        RecyclerView actions = list.findViewById(R.id.rv_action);
+        // Newest first: the squat is the second action.
+        actions.findViewHolderForAdapterPosition(1).itemView.performClick();
+        android.app.Dialog count = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        count.findViewById(R.id.ib_smaller).performClick();
+        TestApp.waitFor(() -> true);
+        count.findViewById(R.id.btn_confirm).performClick();
+        Intent video = TrainScreens.next(list);
+        assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("e1", video.getStringExtra(VideoActivity.KEY_ACTION_ID));
+        assertEquals(14, video.getIntExtra(VideoActivity.KEY_ACTION_COUNT, 0));
+        assertEquals(VideoActivity.Type.SINGLE_ACTION, video.getSerializableExtra(VideoActivity.KEY_TYPE));
+    }
 }

@@ -53,6 +53,7 @@ public class VideoTest {
     private ApiServer mServer;
     private MainActivity mMain;
     private BGMService.InnerBinder mMusic;
+    private CountMediaService.InnerBinder mCountVoice;
 
     @Before
     public void setUp() {
@@ -64,7 +65,8 @@ public class VideoTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         mMusic = (BGMService.InnerBinder) Robolectric.buildService(BGMService.class).create().get().onBind(null);
         bind(app, BGMService.class, mMusic);
-        bind(app, CountMediaService.class, Robolectric.buildService(CountMediaService.class).create().get().onBind(null));
+        mCountVoice = (CountMediaService.InnerBinder) Robolectric.buildService(CountMediaService.class).create().get().onBind(null);
+        bind(app, CountMediaService.class, mCountVoice);
     }
 
     private static void bind(Application app, Class<?> service, android.os.IBinder binder) {
@@ -109,6 +111,18 @@ public class VideoTest {
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertTrue(mMusic.isPlaying());
         assertEquals("Alan Walker - Faded", mMusic.getCurrentTitle());
+        // The music dialog pauses the video and moves through the tracks.
+        video.findViewById(R.id.ibtn_music).performClick();
+        TestApp.waitFor(() -> true);
+        Dialog music = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, video.findViewById(R.id.rl_action_info).getVisibility());
+        music.findViewById(R.id.ib_bgm_next).performClick();
+        assertEquals("The Xx - Intro", ((TextView) music.findViewById(R.id.tv_bgm_current)).getText().toString());
+        TestApp.waitFor(() -> true);
+        music.findViewById(R.id.ib_bgm_previous).performClick();
+        TestApp.waitFor(() -> true);
+        music.findViewById(R.id.ib_bgm_previous).performClick();
+        assertEquals("TheFatRat - Windfall", mMusic.getCurrentTitle());
     }
     @Test
     public void aChallengeCannotSkipTheDeviceAndLeavingTheScanEndsTheVideo() {
@@ -210,6 +224,7 @@ public class VideoTest {
         await(() -> "Sandbag squat".equals(text(video, R.id.tv_action_name)) && counts.getConnections().size() == 1);
         count(counts, 1);
         await(() -> text(video, R.id.tv_action_count).startsWith("1"));
+        assertTrue(mCountVoice.isPlaying());
         count(counts, 2);
         count(counts, 3);
         // Done: its data goes up, and the rest before the next action can be skipped.
