@@ -164,4 +164,19 @@ public class PlanTest {
         assertEquals(14, video.getIntExtra(VideoActivity.KEY_ACTION_COUNT, 0));
         assertEquals(VideoActivity.Type.SINGLE_ACTION, video.getSerializableExtra(VideoActivity.KEY_TYPE));
     }
+
+    @Test
+    public void cancellingAGoingPlanAsksFirstThenEndsIt() {
+        RecyclerView plans = (RecyclerView) TrainScreens.tabView(mMain, R.id.rv_plan);
+        TestApp.waitFor(() -> plans.getAdapter().getItemCount() == 1 && plans.findViewHolderForAdapterPosition(0) != null);
+        plans.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AddActivity add = Robolectric.buildActivity(AddActivity.class, TrainScreens.next(mMain)).setup().get();
+        TextView cancel = add.findViewById(R.id.tv_right);
+        TestApp.waitFor(() -> cancel.getVisibility() == android.view.View.VISIBLE);
+        cancel.performClick();
+        assertEquals("_01", mServer.collection("traineePrograms").get(0).getAsJsonObject().get("status").getAsString());
+        TrainScreens.press("确定");
+        TestApp.waitFor(add::isFinishing);
+        assertEquals("_03", mServer.collection("traineePrograms").get(0).getAsJsonObject().get("status").getAsString());
+    }
 }
