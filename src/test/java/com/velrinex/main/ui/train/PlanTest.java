@@ -89,6 +89,10 @@ public class PlanTest {
         // Newest first: the joined Starter week is marked added.
         assertEquals("已添加", ((TextView) plans.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.tv_plan_status)).getText().toString());
+        // An added plan's page offers no second adding.
+        plans.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AddActivity added = Robolectric.buildActivity(AddActivity.class, TrainScreens.next(list)).setup().get();
+        assertEquals(android.view.View.GONE, added.findViewById(R.id.btn_next).getVisibility());
         plans.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = TrainScreens.next(list);
         assertEquals(AddActivity.class.getName(), intent.getComponent().getClassName());
