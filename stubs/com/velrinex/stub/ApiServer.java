@@ -806,7 +806,7 @@ public class ApiServer {
         on("programs/queryChallenge", r -> {
             JsonArray list = new JsonArray();
             for (JsonObject c : reversed(all("challenges"))) {
-                if (mine(c, r.me) && n(c, "challengeStatus") < 2) {
+                if (s(c, "partyIdTo").equals(r.me) && n(c, "challengeStatus") == 0) {
                     list.add(challenge(c, r));
                 }
             }
@@ -1444,7 +1444,7 @@ public class ApiServer {
         if (c != null) {
             String side = s(c, "partyIdFrom").equals(r.me) ? "from" : "to";
             c.addProperty("partyId" + ("from".equals(side) ? "From" : "To") + "Time", times);
-            c.addProperty(side + "FinishTime", now());
+            c.addProperty(side + "FinishTime", format(new Date(), "yyyy-MM-dd HH:mm:ss"));
             if (n(c, "partyIdFromTime") > 0 && n(c, "partyIdToTime") > 0) {
                 c.addProperty("challengeStatus", 2);
                 c.addProperty("results", n(c, "partyIdFromTime") >= n(c, "partyIdToTime") ? 2 : 3);
