@@ -68,7 +68,7 @@ public final class TestApp {
      * Lets the requests still on their way come back and their answers run, so that nothing of
      * one test reaches the next; the test application calls this as the test ends.
      */
-    static void settle() {
+    public static void settle() {
         if (sServer == null) {
             return;
         }

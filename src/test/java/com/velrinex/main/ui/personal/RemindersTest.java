@@ -91,6 +91,8 @@ public class RemindersTest {
         PushCategoryActivity push = next(settings, PushCategoryActivity.class);
         TestApp.waitFor(() -> checked(push, R.id.switch_comment));
         assertFalse(checked(push, R.id.switch_like));
+        // Showing the loaded states sends them back once; those answers come before a tap.
+        TestApp.settle();
 
         push.findViewById(R.id.switch_like).performClick();
         TestApp.waitFor(() -> remind("2") != null && remind("2").get("isEnabled").getAsInt() == 1);

@@ -215,7 +215,8 @@ public class MallTest {
         mall.findViewById(R.id.tv_mall_point).performClick();
         PointRecordActivity points = next(mall, PointRecordActivity.class);
         TestApp.waitFor(() -> shows(points, "check-in 21"));
-        assertTrue(shows(points, "500"));
+        // The balance comes by a request of its own.
+        TestApp.waitFor(() -> shows(points, "500"));
         RecyclerView list = points.findViewById(R.id.recycler_view);
         assertFalse(shows(points, "check-in 1"));
         PointRecordAdapter adapter = (PointRecordAdapter) list.getAdapter();

@@ -74,16 +74,6 @@ public class TrainTabTest {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
-    /** Runs the main looper until the stand-in has had no request for a while. */
-    static void settle(ApiServer server) {
-        int count;
-        do {
-            count = server.requestCount();
-            long until = System.currentTimeMillis() + 300;
-            TestApp.waitFor(() -> System.currentTimeMillis() > until);
-        } while (count != server.requestCount());
-    }
-
     private static Intent next(MainActivity main, int clicked) {
         // A click lets ButterKnife take the next one only once the looper has run.
         TestApp.waitFor(() -> true);
@@ -96,7 +86,7 @@ public class TrainTabTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApp.waitFor(() -> "2".equals(text(main, R.id.tv_weekly_rank))
                 && TestApp.texts(main).contains("Core basics") && coaches(main).size() == 2);
-        settle(mServer);
+        TestApp.settle();
 
         // Two coaches served show as two rows, though the tab asked for them on creation and on resume.
         assertEquals("[Coach Lin, Coach Mei]", coaches(main).toString());
@@ -182,14 +172,14 @@ public class TrainTabTest {
         MainActivity main = controller.get();
         // Page 1 (20 rows) shows; binding its last rows asks for page 2, which is appended.
         TestApp.waitFor(() -> coaches(main).size() == 25);
-        settle(mServer);
+        TestApp.settle();
         assertEquals(all, coaches(main));
 
         // Coming back to the tab starts over at page 1, then appends page 2 again.
         int asked = mServer.requestCount();
         controller.pause().resume();
         TestApp.waitFor(() -> mServer.requestCount() > asked);
-        settle(mServer);
+        TestApp.settle();
         assertEquals(all, coaches(main));
     }
 
@@ -199,7 +189,7 @@ public class TrainTabTest {
         mServer.collection("users").remove(1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApp.waitFor(() -> "2".equals(text(main, R.id.tv_weekly_rank)));
-        settle(mServer);
+        TestApp.settle();
         assertEquals(View.GONE, main.findViewById(R.id.ll_recommend_trainer).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.rv_recommend_trainer).getVisibility());
         assertTrue(coaches(main).isEmpty());
