@@ -1,8 +1,6 @@
 package com.velrinex.main;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.velrinex.main.ui.main.MainActivity;
@@ -11,13 +9,10 @@ import com.velrinex.main.ui.user.LoginActivity;
 import com.velrinex.main.ui.user.SplashActivity;
 import com.velrinex.stub.ApiServer;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 /**
  * The README's start command: runs the program under Robolectric against the API stand-in with
@@ -36,7 +31,7 @@ public class Start {
         TestApp.grantStartPermissions();
 
         Activity screen = show(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        screen = show(next(screen));
+        screen = show(TestApp.next(screen));
         if (screen instanceof GuideActivity) {
             android.support.v4.view.ViewPager pager = screen.findViewById(R.id.view_pager);
             pager.setCurrentItem(pager.getAdapter().getCount() - 1);
@@ -46,14 +41,14 @@ public class Start {
                     pager.getChildAt(i).performClick();
                 }
             }
-            screen = show(next(screen));
+            screen = show(TestApp.next(screen));
         }
         if (screen instanceof LoginActivity) {
             ((EditText) screen.findViewById(R.id.et_mobile)).setText("13800000001");
             ((EditText) screen.findViewById(R.id.et_password)).setText("demo1234");
             System.out.println("-- log in as 13800000001");
             screen.findViewById(R.id.btn_login).performClick();
-            screen = show(next(screen));
+            screen = show(TestApp.next(screen));
         }
         if (screen instanceof MainActivity) {
             for (int tab : new int[]{R.id.tv_tab_explore, R.id.tv_tab_circle, R.id.tv_tab_personal}) {
@@ -61,22 +56,6 @@ public class Start {
                 screen.findViewById(tab).performClick();
                 show(screen);
             }
-        }
-    }
-
-    /**
-     * The activity that the screen starts next, started.
-     */
-    private static Activity next(Activity screen) {
-        BooleanSupplier started = () -> Shadows.shadowOf(screen).peekNextStartedActivity() != null;
-        TestApp.waitFor(started);
-        Intent intent = Shadows.shadowOf(screen).getNextStartedActivity();
-        try {
-            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class);
-            return Robolectric.buildActivity(cls, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
         }
     }
 

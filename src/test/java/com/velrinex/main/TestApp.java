@@ -2,9 +2,12 @@ package com.velrinex.main;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.velrinex.stub.ApiServer;
@@ -18,8 +21,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * What the tests share: the API stand-in on localhost (one per Robolectric sandbox, since the app
@@ -82,6 +87,57 @@ public final class TestApp {
             }
             sleep();
         }
+    }
+
+    /**
+     * The screen that an activity starts next, started.
+     */
+    public static Activity next(Activity from) {
+        waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The screen that an activity starts next, which must be of the given class, started.
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        return type.cast(next(from));
+    }
+
+    /**
+     * Presses the button that shows the text on the dialog shown last, once it shows.
+     */
+    public static void press(String text) {
+        View[] button = new View[1];
+        waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            button[0] = dialog != null && dialog.isShowing() ? button(dialog.getWindow().getDecorView(), text) : null;
+            return button[0] != null;
+        });
+        button[0].performClick();
+        waitFor(() -> true);
+    }
+
+    private static View button(View view, String text) {
+        if (view instanceof Button && view.getVisibility() == View.VISIBLE
+                && text.contentEquals(((Button) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = button(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**

@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.clj.fastble.BleManager;
@@ -31,7 +30,6 @@ import com.velrinex.main.service.BleService;
 import com.velrinex.main.service.CountMediaService;
 import com.velrinex.main.service.NvSocketService;
 import com.velrinex.main.ui.personal.config.ConfigActivity;
-import com.velrinex.main.ui.personal.my.DeviceActivity;
 import com.velrinex.main.ui.train.plan.ResultActivity;
 import com.velrinex.main.ui.train.scan.ScanActivity;
 import com.velrinex.main.ui.train.video.VideoActivity;
@@ -160,7 +158,7 @@ public class BleTrainingTest {
         assertEquals(MAC, StorageUtils.getString("BOUND_DEVICE_MAC"));
 
         device.findViewById(R.id.tv_right).performClick();
-        press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        TestApp.press("确定");
         runStartedServices();
         assertNull(BleConnectionService.getBleDevice());
         assertTrue(TestApp.texts(device).contains("尚未绑定设备"));
@@ -184,7 +182,7 @@ public class BleTrainingTest {
         TestApp.waitFor(() -> true);
         assertEquals(0, mSocket.received().size());
 
-        press(alert.getWindow().getDecorView(), "确定");
+        TestApp.press("确定");
         assertEquals(ScanActivity.class.getName(),
                 Shadows.shadowOf(video).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
@@ -437,25 +435,4 @@ public class BleTrainingTest {
         return out;
     }
 
-    /** Clicks the button that shows the text. */
-    private static void press(View view, String text) {
-        List<View> buttons = new ArrayList<>();
-        collectButtons(view, text, buttons);
-        if (buttons.isEmpty()) {
-            throw new AssertionError("no button " + text);
-        }
-        buttons.get(0).performClick();
-        TestApp.waitFor(() -> true);
-    }
-
-    private static void collectButtons(View view, String text, List<View> out) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectButtons(((ViewGroup) view).getChildAt(i), text, out);
-            }
-        }
-    }
 }

@@ -1,6 +1,5 @@
 package com.velrinex.main.ui.personal;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,7 +7,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.velrinex.main.R;
@@ -17,11 +15,9 @@ import com.velrinex.main.ui.main.MainActivity;
 import com.velrinex.main.ui.personal.config.ConfigActivity;
 import com.velrinex.main.util.StorageUtils;
 
-import java.util.ArrayList;
-
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * What the personal-area tests share: the signed-in demo user of personal.json, the main screen's
@@ -57,7 +53,7 @@ final class PersonalTab {
     static ConfigActivity settings() {
         MainActivity main = open();
         main.findViewById(R.id.tv_setting).performClick();
-        return next(main, ConfigActivity.class);
+        return TestApp.next(main, ConfigActivity.class);
     }
 
     /** Clicks a view as a person can: only one that is on. */
@@ -70,13 +66,6 @@ final class PersonalTab {
     static Intent nextIntent(Activity from) {
         TestApp.waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
         return Shadows.shadowOf(from).getNextStartedActivity();
-    }
-
-    /** The screen that an activity starts next, which must be of the given class, started. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = nextIntent(from);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The list row, under a view, that shows the text; null when none is laid out. */
@@ -107,22 +96,13 @@ final class PersonalTab {
 
     /** Presses the confirm button of the dialog shown last. */
     static void confirm() {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, root.getContext().getString(R.string.common_confirm), View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (view instanceof Button) {
-                view.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no confirm button");
+        TestApp.press(RuntimeEnvironment.getApplication().getString(R.string.common_confirm));
     }
 
     /** Clicks a view of a screen, then starts the screen it opens, which must be of the given class. */
     static <T extends Activity> T next(Activity from, Class<T> type, int clicked) {
         click(from, clicked);
-        return next(from, type);
+        return TestApp.next(from, type);
     }
 
     static String text(Activity screen, int id) {

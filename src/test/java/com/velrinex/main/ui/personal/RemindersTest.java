@@ -1,5 +1,6 @@
 package com.velrinex.main.ui.personal;
 
+import static com.velrinex.main.TestApp.next;
 import static com.velrinex.main.ui.personal.PersonalTab.click;
 import static com.velrinex.main.ui.personal.PersonalTab.next;
 import static com.velrinex.main.ui.personal.PersonalTab.row;
@@ -13,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;

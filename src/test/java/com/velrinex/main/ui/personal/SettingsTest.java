@@ -1,5 +1,6 @@
 package com.velrinex.main.ui.personal;
 
+import static com.velrinex.main.TestApp.next;
 import static com.velrinex.main.ui.personal.PersonalTab.click;
 import static com.velrinex.main.ui.personal.PersonalTab.confirm;
 import static com.velrinex.main.ui.personal.PersonalTab.next;

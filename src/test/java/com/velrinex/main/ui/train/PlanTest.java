@@ -114,7 +114,7 @@ public class PlanTest {
         assertEquals("p2", joined.get("programId").getAsString());
         assertEquals(new java.text.SimpleDateFormat("ddMMyyyy", java.util.Locale.ROOT).format(new java.util.Date()),
                 joined.get("startDate").getAsString());
-        TrainScreens.press("确定");
+        TestApp.press("确定");
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(date).getResultCode());
 
         Shadows.shadowOf(add).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(date).getResultIntent());
@@ -179,7 +179,7 @@ public class PlanTest {
         TestApp.waitFor(() -> cancel.getVisibility() == android.view.View.VISIBLE);
         cancel.performClick();
         assertEquals("_01", mServer.collection("traineePrograms").get(0).getAsJsonObject().get("status").getAsString());
-        TrainScreens.press("确定");
+        TestApp.press("确定");
         TestApp.waitFor(add::isFinishing);
         assertEquals("_03", mServer.collection("traineePrograms").get(0).getAsJsonObject().get("status").getAsString());
     }

@@ -1,12 +1,9 @@
 package com.velrinex.main.ui.train;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.velrinex.main.R;
 import com.velrinex.main.ui.main.MainActivity;
@@ -15,7 +12,6 @@ import com.velrinex.main.util.StorageUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * What the version-1 train tests share: the signed-in user u1 on the version-1 main screen, as
@@ -46,28 +42,5 @@ final class TrainScreens {
 
     static Intent next(Activity from) {
         return Shadows.shadowOf(from).getNextStartedActivity();
-    }
-
-    /** Presses the button with this text on the dialog shown last. */
-    static void press(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing() || !press(dialog.getWindow().getDecorView(), text)) {
-            throw new AssertionError("no dialog button " + text);
-        }
-    }
-
-    private static boolean press(View view, String text) {
-        if (view instanceof Button && view.getVisibility() == View.VISIBLE
-                && text.contentEquals(((Button) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (press(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -117,7 +117,7 @@ public class TrainTabTest {
         mServer.collection("traineePrograms").get(0).getAsJsonObject().addProperty("status", "_02");
         view(R.id.ib_refuse_challenge).performClick();
         assertEquals(0, mServer.collection("challenges").get(0).getAsJsonObject().get("challengeStatus").getAsInt());
-        TrainScreens.press("确定");
+        TestApp.press("确定");
         TestApp.waitFor(() -> banner.getVisibility() == View.GONE
                 && TestApp.texts(mMain).contains(mMain.getString(R.string.plan_empty)));
         assertEquals(2, mServer.collection("challenges").get(0).getAsJsonObject().get("challengeStatus").getAsInt());

@@ -50,20 +50,9 @@ public class LoginTest {
         return MainActivity.class.getName().equals(nextIntent(from).getComponent().getClassName());
     }
 
-    /** The screen that an activity starts next, started. */
-    static Activity next(Activity from) {
-        Intent intent = nextIntent(from);
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The login screen, reached from the start screen without a stored token. */
     static LoginActivity openLogin() {
-        return (LoginActivity) next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        return (LoginActivity) TestApp.next(Robolectric.buildActivity(SplashActivity.class).setup().get());
     }
 
     static void type(Activity screen, int id, String text) {

@@ -1,7 +1,7 @@
 package com.velrinex.main.ui.user;
 
 import static com.velrinex.main.ui.user.LoginTest.click;
-import static com.velrinex.main.ui.user.LoginTest.next;
+import static com.velrinex.main.TestApp.next;
 import static com.velrinex.main.ui.user.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

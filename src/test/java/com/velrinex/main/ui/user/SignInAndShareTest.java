@@ -99,7 +99,7 @@ public class SignInAndShareTest {
         UMShareAPI.setStandInProfile(Collections.singletonMap(ShareUtils.KEY_OPEN_ID, "wx-u1"));
         ConfigActivity config = Robolectric.buildActivity(ConfigActivity.class).setup().get();
         config.findViewById(R.id.tv_platform).performClick();
-        PlatformActivity platforms = (PlatformActivity) LoginTest.next(config);
+        PlatformActivity platforms = TestApp.next(config, PlatformActivity.class);
         // Only the WeChat row is offered.
         TestApp.waitFor(() -> TestApp.texts(platforms).contains("绑定"));
         assertFalse(TestApp.texts(platforms).contains("Messenger"));

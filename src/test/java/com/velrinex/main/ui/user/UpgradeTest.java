@@ -89,27 +89,6 @@ public class UpgradeTest {
         return Shadows.shadowOf(mApp).getNextStartedActivity();
     }
 
-    /** Clicks the dialog's button that shows the text. */
-    private static void click(SweetAlertDialog dialog, String text) {
-        if (!press(dialog.getWindow().getDecorView(), text)) {
-            throw new AssertionError("no button " + text);
-        }
-    }
-
-    private static boolean press(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (press(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static String content(SweetAlertDialog dialog) {
         return String.join("|", texts(dialog.getWindow().getDecorView(), new ArrayList<>()));
     }
@@ -143,7 +122,7 @@ public class UpgradeTest {
         UpgradeActivity screen = Robolectric.buildActivity(UpgradeActivity.class, upgrade).setup().get();
         SweetAlertDialog ask = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(content(ask), content(ask).contains("是否下载更新"));
-        click(ask, screen.getString(R.string.common_confirm));
+        TestApp.press(screen.getString(R.string.common_confirm));
         TestApp.waitFor(screen::isFinishing);
 
         assertEquals(screen.getString(R.string.common_download_success), ShadowToast.getTextOfLatestToast());
@@ -181,7 +160,7 @@ public class UpgradeTest {
         UpgradeActivity screen = Robolectric.buildActivity(UpgradeActivity.class, upgrade).setup().get();
         SweetAlertDialog ask = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(content(ask), content(ask).contains("当前有新版本"));
-        click(ask, screen.getString(R.string.common_confirm));
+        TestApp.press(screen.getString(R.string.common_confirm));
         TestApp.waitFor(screen::isFinishing);
         assertEquals(screen.getString(R.string.common_download_fail), ShadowToast.getTextOfLatestToast());
         assertFalse(saved.exists());
@@ -190,7 +169,7 @@ public class UpgradeTest {
         Intent gone = new Intent(upgrade).putExtra(UpgradeActivity.KEY_DOWNLOAD_URL, url + ".old");
         screen = Robolectric.buildActivity(UpgradeActivity.class, gone).setup().get();
         ShadowToast.reset();
-        click((SweetAlertDialog) ShadowDialog.getLatestDialog(), screen.getString(R.string.common_confirm));
+        TestApp.press(screen.getString(R.string.common_confirm));
         TestApp.waitFor(screen::isFinishing);
         assertEquals(screen.getString(R.string.common_download_fail), ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(mApp).getNextStartedActivity());

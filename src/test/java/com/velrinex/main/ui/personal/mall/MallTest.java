@@ -1,5 +1,6 @@
 package com.velrinex.main.ui.personal.mall;
 
+import static com.velrinex.main.TestApp.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -53,14 +54,6 @@ public class MallTest {
         mServer = TestApp.server("mall.json");
         StorageUtils.put("ACCESS_TOKEN", "token-u1");
         StorageUtils.put("USER_ID", "u1");
-    }
-
-    /** The screen that an activity starts next, which must be of the class given, started. */
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        TestApp.waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     private static boolean shows(Activity screen, String text) {

@@ -104,20 +104,6 @@ public class ExploreTrainTest {
                 Uri.fromFile(cached)), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
     }
 
-    /** Presses the button that reads the text on the dialog shown last, once it shows. */
-    private static void confirm(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        TestApp.waitFor(() -> {
-            found.clear();
-            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-                ShadowDialog.getLatestDialog().getWindow().getDecorView()
-                        .findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            }
-            return !found.isEmpty();
-        });
-        found.get(0).performClick();
-    }
-
     /** Lets the player's clock run on, half a second at a time, until the condition holds. */
     private static void playUntil(BooleanSupplier condition) {
         TestApp.waitFor(() -> {
@@ -224,7 +210,7 @@ public class ExploreTrainTest {
         TestApp.waitFor(() -> "加入训练".contentEquals(start.getText()));
         assertTrue(TestApp.texts(detail).contains("2个动作"));
         start.performClick();
-        confirm("确定");
+        TestApp.press("确定");
         TestApp.waitFor(() -> Shadows.shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(1, mServer.collection("traineePrograms").size());
         open = Shadows.shadowOf(detail).getNextStartedActivity();
@@ -257,7 +243,7 @@ public class ExploreTrainTest {
         RecyclerView list = actions.findViewById(R.id.rv_action);
         TestApp.waitFor(() -> TestApp.texts(actions).contains("Push up"));
         tap(list, 0);
-        confirm("确定");
+        TestApp.press("确定");
         TestApp.waitFor(() -> Shadows.shadowOf(actions).peekNextStartedActivity() != null);
         Intent open = Shadows.shadowOf(actions).getNextStartedActivity();
         ExerciseVideoActivity video = Robolectric.buildActivity(ExerciseVideoActivity.class, open).setup().get();

@@ -131,7 +131,7 @@ public class CoachTest {
         StorageUtils.put("IS_COACH", false);
         MainActivity main = WalletTest.openPersonalTab();
         main.findViewById(R.id.tv_apply_trainer).performClick();
-        ApplyCoachActivity apply = (ApplyCoachActivity) WalletTest.next(main);
+        ApplyCoachActivity apply = (ApplyCoachActivity) TestApp.next(main);
 
         tap(apply, R.id.btn_apply);
         WalletTest.waitForToast("说些什么吧");
@@ -155,9 +155,9 @@ public class CoachTest {
     private static CoachSetTagActivity openTags() {
         MainActivity main = WalletTest.openPersonalTab();
         main.findViewById(R.id.ll_user_info).performClick();
-        Activity info = WalletTest.next(main);
+        Activity info = TestApp.next(main);
         tap(info, R.id.ll_coach_tag);
-        return (CoachSetTagActivity) WalletTest.next(info);
+        return (CoachSetTagActivity) TestApp.next(info);
     }
 
     private static List<String> tags(Activity screen, int listId) {
@@ -270,9 +270,9 @@ public class CoachTest {
     private static Activity openOwnStore() {
         MainActivity main = WalletTest.openPersonalTab();
         main.findViewById(R.id.ll_user_info).performClick();
-        Activity info = WalletTest.next(main);
+        Activity info = TestApp.next(main);
         tap(info, R.id.ll_coach_store);
-        return WalletTest.next(info);
+        return TestApp.next(info);
     }
 
     @Test
@@ -280,7 +280,7 @@ public class CoachTest {
         StorePreviewActivity none = (StorePreviewActivity) openOwnStore();
         WalletTest.waitForToast("您暂无门店");
         assertTrue(none.isFinishing());
-        StoreEditOptionActivity add = (StoreEditOptionActivity) WalletTest.next(none);
+        StoreEditOptionActivity add = (StoreEditOptionActivity) TestApp.next(none);
         assertEquals("新增门店信息", text(add, R.id.tv_head));
 
         tap(add, R.id.tv_right);
@@ -300,7 +300,7 @@ public class CoachTest {
         });
         WalletTest.waitForToast("添加成功");
 
-        StorePreviewActivity preview = (StorePreviewActivity) WalletTest.next(add);
+        StorePreviewActivity preview = (StorePreviewActivity) TestApp.next(add);
         TestApp.waitFor(() -> "Mei Fitness".equals(text(preview, R.id.tv_store_name)));
         assertEquals("9 River Road", text(preview, R.id.tv_address));
         assertEquals("Small groups, mornings.", text(preview, R.id.tv_store_description));
@@ -322,7 +322,7 @@ public class CoachTest {
         StorePreviewActivity preview = (StorePreviewActivity) openOwnStore();
         TestApp.waitFor(() -> "Old Room".equals(text(preview, R.id.tv_store_name)));
         tap(preview, R.id.btn_edit);
-        StoreEditOptionActivity editing = (StoreEditOptionActivity) WalletTest.next(preview);
+        StoreEditOptionActivity editing = (StoreEditOptionActivity) TestApp.next(preview);
         assertEquals("编辑门店信息", text(editing, R.id.tv_head));
         assertEquals("Old Room", text(editing, R.id.tv_store_name));
 
@@ -362,7 +362,7 @@ public class CoachTest {
         StorageUtils.put("IS_COACH", false);
         MainActivity main = WalletTest.openPersonalTab();
         main.findViewById(R.id.tv_my_trainer).performClick();
-        MyCoachActivity coaches = (MyCoachActivity) WalletTest.next(main);
+        MyCoachActivity coaches = (MyCoachActivity) TestApp.next(main);
         TestApp.waitFor(() -> TestApp.texts(coaches).contains("Coach Ren"));
         assertEquals("我的教练", text(coaches, R.id.tv_head));
         assertFalse(TestApp.texts(coaches).contains("Coach Mei"));

@@ -24,7 +24,6 @@ import com.velrinex.main.ui.v2.personal.wallet.query.QueryPaymentActivity;
 import com.velrinex.main.ui.v2.train.coach.CoachHomepageActivity;
 import com.velrinex.main.util.StorageUtils;
 import com.velrinex.stub.ApiServer;
-import com.telbelix.base.widget.sweetalert.SweetAlertDialog;
 
 import com.google.gson.JsonObject;
 
@@ -69,18 +68,6 @@ public class WalletTest {
         StorageUtils.put("USER_LOGIN_ID", mobile);
     }
 
-    /** The screen that an activity starts next, started. */
-    public static Activity next(Activity from) {
-        TestApp.waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The main screen on the personal tab, once the user's profile has loaded. */
     public static MainActivity openPersonalTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -93,7 +80,7 @@ public class WalletTest {
     private static MyWalletActivity openWallet() {
         MainActivity main = openPersonalTab();
         main.findViewById(R.id.tv_point_wallet).performClick();
-        MyWalletActivity wallet = (MyWalletActivity) next(main);
+        MyWalletActivity wallet = (MyWalletActivity) TestApp.next(main);
         TextView balance = wallet.findViewById(R.id.tv_balance);
         TestApp.waitFor(() -> balance.getText().length() > 0);
         return wallet;
@@ -149,7 +136,7 @@ public class WalletTest {
     private static BillListActivity openBills(MyWalletActivity wallet) {
         wallet.findViewById(R.id.iv_1).performClick();
         popup().getContentView().findViewById(R.id.tv_bill).performClick();
-        BillListActivity bills = (BillListActivity) next(wallet);
+        BillListActivity bills = (BillListActivity) TestApp.next(wallet);
         RecyclerView list = bills.findViewById(R.id.rv_item);
         TestApp.waitFor(() -> list.getChildCount() > 0);
         return bills;
@@ -200,7 +187,7 @@ public class WalletTest {
     private static RechargeActivity openRecharge() {
         MyWalletActivity wallet = openWallet();
         wallet.findViewById(R.id.tv_wallet_recharge).performClick();
-        return (RechargeActivity) next(wallet);
+        return (RechargeActivity) TestApp.next(wallet);
     }
 
     @Test
@@ -250,7 +237,7 @@ public class WalletTest {
         assertEquals("0.00", ((TextView) wallet.findViewById(R.id.tv_balance)).getText().toString());
         wallet.findViewById(R.id.tv_wallet_recharge).performClick();
         waitForToast("请先设置支付密码");
-        assertTrue(next(wallet) instanceof VerifyPhoneActivity);
+        assertTrue(TestApp.next(wallet) instanceof VerifyPhoneActivity);
     }
 
     /** From the wallet's menu: the phone check, then the password screen. */
@@ -259,13 +246,13 @@ public class WalletTest {
         TextView set = popup().getContentView().findViewById(R.id.tv_set_pay_password);
         assertEquals("设置支付密码", set.getText().toString());
         set.performClick();
-        VerifyPhoneActivity verify = (VerifyPhoneActivity) next(wallet);
+        VerifyPhoneActivity verify = (VerifyPhoneActivity) TestApp.next(wallet);
         assertEquals("139****0022", ((TextView) verify.findViewById(R.id.tv_mobile)).getText().toString());
         verify.findViewById(R.id.tv_code).performClick();
         TestApp.waitFor(() -> mServer.smsCode("13900000022") != null);
         typeKeys(verify.findViewById(R.id.password_keyboard), "123456");
         verify.findViewById(R.id.btn_next).performClick();
-        return (SetPasswordActivity) next(verify);
+        return (SetPasswordActivity) TestApp.next(verify);
     }
 
     private static void typePassword(SetPasswordActivity screen, String digits) {
@@ -308,7 +295,7 @@ public class WalletTest {
         MyWalletActivity wallet = openWallet();
         wallet.findViewById(R.id.iv_1).performClick();
         popup().getContentView().findViewById(R.id.tv_set_pay_password).performClick();
-        VerifyPhoneActivity verify = (VerifyPhoneActivity) next(wallet);
+        VerifyPhoneActivity verify = (VerifyPhoneActivity) TestApp.next(wallet);
         verify.findViewById(R.id.btn_next).performClick();
         waitForToast(verify.getString(R.string.register_have_not_verify));
         verify.findViewById(R.id.tv_code).performClick();
@@ -326,7 +313,7 @@ public class WalletTest {
         TextView name = homepage.findViewById(R.id.tv_nickname);
         TestApp.waitFor(() -> name.getText().length() > 0);
         homepage.findViewById(R.id.tv_query_coach).performClick();
-        return (QueryPaymentActivity) next(homepage);
+        return (QueryPaymentActivity) TestApp.next(homepage);
     }
 
     @Test
@@ -408,9 +395,9 @@ public class WalletTest {
         StorageUtils.put("IS_COACH", true);
         MainActivity main = openPersonalTab();
         main.findViewById(R.id.ll_user_info).performClick();
-        Activity info = next(main);
+        Activity info = TestApp.next(main);
         info.findViewById(R.id.ll_query_amount).performClick();
-        SetQueryAmountActivity price = (SetQueryAmountActivity) next(info);
+        SetQueryAmountActivity price = (SetQueryAmountActivity) TestApp.next(info);
         EditText amount = price.findViewById(R.id.et_amount);
         amount.setText("0");
         price.findViewById(R.id.tv_right).performClick();
