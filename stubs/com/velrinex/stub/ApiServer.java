@@ -502,7 +502,6 @@ public class ApiServer {
             return merge(ok(), store);
         });
         Handler saveStore = r -> {
-            r.need("name");
             JsonObject store = first("stores", "userId", r.me);
             if (store == null) {
                 store = obj("storeId", nextId("st"), "userId", r.me);
@@ -512,7 +511,11 @@ public class ApiServer {
             store.addProperty("userId", r.me);
             return ok();
         };
-        on("trainers/addStore", saveStore);
+        // Only adding needs the name: an edit sends the changed field alone.
+        on("trainers/addStore", r -> {
+            r.need("name");
+            return saveStore.handle(r);
+        });
         on("trainers/modifyStore", saveStore);
         on("trainers/addMark", r -> {
             String trainer = r.uid();
@@ -664,15 +667,11 @@ public class ApiServer {
         on("programs/queryByIdAndDate", r -> {
             JsonObject tp = get("traineePrograms", "id", r.need("traineeProgramId"));
             JsonObject p = get("programs", "id", s(tp, "programId"));
-            int day = Math.min(Math.max(n(p, "days"), 1), n(tp, "finishedDays") + 1);
             JsonArray exercises = new JsonArray();
-            List<JsonObject> all = objects(p.get("exercises"));
-            for (JsonObject pe : all) {
-                if (!pe.has("dayNo") || n(pe, "dayNo") == day) {
-                    JsonObject item = dayExercise(pe);
-                    item.addProperty("isFinished", contains(tp.get("finished"), s(pe, "programExerciseId")) ? "1" : "0");
-                    exercises.add(item);
-                }
+            for (JsonObject pe : today(p, tp)) {
+                JsonObject item = dayExercise(pe);
+                item.addProperty("isFinished", contains(tp.get("finished"), s(pe, "programExerciseId")) ? "1" : "0");
+                exercises.add(item);
             }
             JsonObject out = ok("program", program(p));
             out.add("exercises", exercises);
@@ -703,11 +702,7 @@ public class ApiServer {
             if (tp == null) {
                 throw new Fail("400", "未加入该计划");
             }
-            tp.addProperty("finishedDays", n(tp, "finishedDays") + 1);
-            tp.add("finished", new JsonArray());
-            if (n(tp, "finishedDays") >= n(p, "days")) {
-                tp.addProperty("status", "_02");
-            }
+            nextDay(p, tp);
             int energy = n(p, "consumeEnergy");
             coll("consumes").add(obj("userId", r.me, "date", format(new Date(), "yyyyMMdd"),
                     "consumeEnergy", energy, "sportsTime", r.i("finishTime", 0), "score", 100));
@@ -778,8 +773,12 @@ public class ApiServer {
             JsonObject friend = get("users", "id", r.need("friendId"));
             JsonObject ex = get("exercises", "id", r.need("exerciseId"));
             String id = nextId("c");
+            // A challenge runs for a week, as in the seeds.
+            Calendar end = Calendar.getInstance();
+            end.add(Calendar.DATE, 7);
             coll("challenges").add(obj("id", id, "partyIdFrom", r.me, "partyIdTo", s(friend, "id"),
                     "exerciseId", s(ex, "id"), "count", r.i("count", 0), "createdTime", format(new Date(), "ddMMyyyy"),
+                    "endTime", format(end.getTime(), "ddMMyyyy"),
                     "challengeStatus", 0, "results", 0, "partyIdFromTime", 0, "partyIdToTime", 0));
             JsonObject m = notify(s(friend, "id"), "3", r.me, "向你发起了挑战: " + s(ex, "name"), "", "");
             if (m != null) {
@@ -1395,6 +1394,27 @@ public class ApiServer {
         return ex;
     }
 
+    /** The exercises of the plan's day that the trainee is on. */
+    private List<JsonObject> today(JsonObject p, JsonObject tp) {
+        int day = Math.min(Math.max(n(p, "days"), 1), n(tp, "finishedDays") + 1);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject pe : objects(p.get("exercises"))) {
+            if (!pe.has("dayNo") || n(pe, "dayNo") == day) {
+                out.add(pe);
+            }
+        }
+        return out;
+    }
+
+    /** Moves the trainee on to the plan's next day; past its last day the plan is finished. */
+    private void nextDay(JsonObject p, JsonObject tp) {
+        tp.addProperty("finishedDays", n(tp, "finishedDays") + 1);
+        tp.add("finished", new JsonArray());
+        if (n(tp, "finishedDays") >= n(p, "days")) {
+            tp.addProperty("status", "_02");
+        }
+    }
+
     private JsonObject dayExercise(JsonObject pe) {
         JsonObject out = obj("groupNum", n(pe, "groupNum"), "times", n(pe, "times"), "distance", n(pe, "distance"),
                 "score", s(pe, "score"), "programExerciseId", s(pe, "programExerciseId"));
@@ -1439,6 +1459,15 @@ public class ApiServer {
             tp.addProperty("currLastTime", n(tp, "currLastTime") + r.i("sportsTime", 0));
             tp.addProperty("currConsumeEnergy", n(tp, "currConsumeEnergy") + (int) energy);
             tp.addProperty("currAccumulatePoints", n(tp, "currAccumulatePoints") + points);
+            // Version 1 calls no programs/finish: the day's last exercise moves the plan on.
+            JsonObject p = get("programs", "id", s(tp, "programId"));
+            boolean dayDone = true;
+            for (JsonObject pe : today(p, tp)) {
+                dayDone &= contains(finished, s(pe, "programExerciseId"));
+            }
+            if (dayDone) {
+                nextDay(p, tp);
+            }
         }
         JsonObject c = first("challenges", "id", r.s("challengeId").isEmpty() ? s(init, "challengeId") : r.s("challengeId"));
         if (c != null) {

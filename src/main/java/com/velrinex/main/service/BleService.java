@@ -413,9 +413,7 @@ public class BleService extends Service {
     private void rxUploadCsv() {
         // Duration in seconds. For example, 12.3 s adds 13 to mTotalTime, while onActionComplete
         // receives (int) 12.
-        double duration = (double) (System.currentTimeMillis() - mStartTime) / 1000;
-        mTotalTime += (int) Math.ceil(duration);
-        mTotalCount += mCurrentActionCountMax;
+        final double duration = (double) (System.currentTimeMillis() - mStartTime) / 1000;
         // Only one upload may be in flight, so an earlier one is disposed first.
         if (mUploadDisposable != null && !mUploadDisposable.isDisposed()) {
             mUploadDisposable.dispose();
@@ -484,6 +482,9 @@ public class BleService extends Service {
                             mUploadRetryDisposable.dispose();
                             mUploadRetryDisposable = null;
                         }
+                        // Only the accepted upload counts, so a retried action counts once.
+                        mTotalTime += (int) Math.ceil(duration);
+                        mTotalCount += mCurrentActionCountMax;
                         mTotalPoint += data.getPoints();
                         mTotalConsume += data.getConsumeEnergy();
                         if (sOnActionListener != null) {

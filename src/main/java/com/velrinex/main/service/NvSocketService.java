@@ -216,6 +216,8 @@ public class NvSocketService extends Service {
     public void reset() {
         // close must come first, because createSocket does nothing while a socket exists.
         close();
+        // A new count starts, so its first count is reported even if it equals the last one.
+        mPreviousCount = -1;
         createSocket();
     }
 

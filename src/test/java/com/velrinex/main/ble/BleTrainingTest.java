@@ -292,7 +292,12 @@ public class BleTrainingTest {
             }
         }
         mServer.collection("exerciseInits").add(init);
-        assertEquals(ResultActivity.class.getName(), waitForStarted(video).getComponent().getClassName());
+        Intent result = waitForStarted(video);
+        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
+        // The action counts once: its started seconds, of which the server keeps the whole ones.
+        int time = Integer.parseInt(result.getStringExtra(ResultActivity.KEY_ACTION_TIME));
+        int kept = mServer.collection("consumes").get(0).getAsJsonObject().get("sportsTime").getAsInt();
+        assertTrue(time + " counted, " + kept + " kept", time == kept || time == kept + 1);
     }
 
     @Test

@@ -152,16 +152,15 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Confirm and cancel call their listener, or close the dialog when none is set.
+     * Confirm and cancel close the dialog, then call their listener, which may show it again.
      */
     @Override
     public void onClick(View v) {
         OnSweetClickListener listener = v == mConfirmButton ? mConfirmClickListener
                 : mCancelClickListener;
+        dismiss();
         if (listener != null) {
             listener.onClick(this);
-        } else {
-            dismiss();
         }
     }
 }

@@ -9,15 +9,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.velrinex.main.R;
 import com.velrinex.main.TestApp;
+import com.velrinex.main.adapter.FriendAdapter;
+import com.velrinex.main.constant.FansQueryType;
 import com.velrinex.main.ui.main.MainActivity;
 import com.velrinex.main.ui.personal.config.ConfigActivity;
 import com.velrinex.main.ui.personal.homepage.friend.FriendActivity;
+import com.velrinex.main.ui.personal.homepage.friend.FriendFragment;
 import com.velrinex.main.ui.v2.personal.homepage.HomepageActivity;
 import com.velrinex.main.ui.v2.train.coach.CoachHomepageActivity;
 import com.velrinex.stub.ApiServer;
@@ -51,6 +56,15 @@ public class HomepageTest {
             }
         }
         return false;
+    }
+
+    private static FriendAdapter fans(HomepageActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FriendFragment && f.getArguments().getSerializable("TYPE") == FansQueryType.FANS) {
+                return (FriendAdapter) ((RecyclerView) f.getView().findViewById(R.id.rv_item)).getAdapter();
+            }
+        }
+        throw new AssertionError("no fans page");
     }
 
     private static String concernOf(View row) {
@@ -92,6 +106,15 @@ public class HomepageTest {
         click(friend, R.id.tv_concern);
         TestApp.waitFor(() -> "关注".equals(text(friend, R.id.tv_concern)));
         assertFalse(follows("u1", "u3"));
+        // Five rounds of following and unfollowing: the fans list shows its one fan once.
+        for (int round = 0; round < 5; round++) {
+            click(friend, R.id.tv_concern);
+            TestApp.waitFor(() -> "已关注".equals(text(friend, R.id.tv_concern)));
+            TestApp.settle();
+            assertEquals(1, fans(friend).getData().size());
+            click(friend, R.id.tv_concern);
+            TestApp.waitFor(() -> "关注".equals(text(friend, R.id.tv_concern)));
+        }
 
         waitForRow(follows, "Coach Two").performClick();
         HomepageActivity coach = next(follows, HomepageActivity.class);

@@ -2,6 +2,7 @@ package com.velrinex.main.ui.train;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -116,6 +117,30 @@ public class ChallengeTest {
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(sent.get("id").getAsString(), video.getStringExtra(VideoActivity.KEY_CHALLENGE_ID));
         assertEquals(16, video.getIntExtra(VideoActivity.KEY_ACTION_COUNT, 0));
+
+        // Back on the tab, the challenge just sent is listed with its dates.
+        resumeTab();
+        RecyclerView list = (RecyclerView) TrainScreens.tabView(mMain, R.id.rv_challenge);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        int row = 0;
+        while (!((TrainChallengeAdapter) list.getAdapter()).getData().get(row).getId().equals(sent.get("id").getAsString())) {
+            row++;
+        }
+        int position = row;
+        list.scrollToPosition(position);
+        TestApp.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        TextView dates = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_challenge_duration);
+        String today = new java.text.SimpleDateFormat("MM/dd", java.util.Locale.ROOT).format(new java.util.Date());
+        assertTrue(dates.getText().toString(), dates.getText().toString().startsWith(today + " - "));
+    }
+
+    /** Shows the tab again, as coming back to it does. */
+    private void resumeTab() {
+        for (android.support.v4.app.Fragment f : mMain.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TrainFragment) {
+                f.onResume();
+            }
+        }
     }
 
     @Test
@@ -130,11 +155,7 @@ public class ChallengeTest {
         assertEquals(VideoActivity.class.getName(), TrainScreens.next(detail).getComponent().getClassName());
 
         // Accepted and not yet done by u1: going, so the row now opens the video.
-        for (android.support.v4.app.Fragment f : mMain.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TrainFragment) {
-                f.onResume();
-            }
-        }
+        resumeTab();
         RecyclerView list = (RecyclerView) TrainScreens.tabView(mMain, R.id.rv_challenge);
         TestApp.waitFor(() -> ((TrainChallengeAdapter) list.getAdapter()).getData().get(1).getChallengeStatus() == 1);
         assertEquals(VideoActivity.class.getName(), tapChallenge("Sandbag squat").getComponent().getClassName());

@@ -17,6 +17,7 @@ import com.velrinex.main.R;
 import com.velrinex.main.TestApp;
 import com.clj.fastble.BleManager;
 import com.google.gson.JsonObject;
+import com.umeng.socialize.ShareAction;
 import com.velrinex.main.service.BGMService;
 import com.velrinex.main.service.NvSocketService;
 import com.velrinex.main.ui.train.plan.ResultActivity;
@@ -43,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J14: a going plan's training video: without the device its actions play in turn; with the
@@ -188,6 +190,7 @@ public class VideoTest {
 
     @After
     public void tearDown() throws InterruptedException {
+        ShareAction.setStandInShareGoesThrough(false);
         if (mCounts != null) {
             BleUtils.disconnect(RuntimeEnvironment.getApplication());
             deliverServiceCommands();
@@ -225,8 +228,6 @@ public class VideoTest {
         count(counts, 1);
         await(() -> text(video, R.id.tv_action_count).startsWith("1"));
         assertTrue(mCountVoice.isPlaying());
-        count(counts, 2);
-        count(counts, 3);
         // Done: its data goes up, and the rest before the next action can be skipped.
         await(() -> video.findViewById(R.id.fl_next).getVisibility() == View.VISIBLE);
         assertEquals("Sandbag press", text(video, R.id.tv_next_action_name));
@@ -235,18 +236,25 @@ public class VideoTest {
         // Each action counts on a new socket.
         await(() -> "Sandbag press".equals(text(video, R.id.tv_action_name)) && counts.getConnections().stream()
                 .anyMatch(socket -> socket != firstSocket && socket.isOpen()));
+        // Its first count is the squat's last one, and is shown all the same.
         count(counts, 1);
+        await(() -> text(video, R.id.tv_action_count).startsWith("1"));
         count(counts, 2);
         await(() -> Shadows.shadowOf(video).peekNextStartedActivity() != null);
 
         Intent result = TrainScreens.next(video);
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
-        // 3 squats at 2 and 2 presses at 1; a point an action.
-        assertEquals("8", result.getStringExtra(ResultActivity.KEY_CONSUME));
+        // 1 squat at 2 and 2 presses at 1; a point an action.
+        assertEquals("4", result.getStringExtra(ResultActivity.KEY_CONSUME));
         assertEquals("2", result.getStringExtra(ResultActivity.KEY_POINT));
-        JsonObject day = mServer.collection("traineePrograms").get(0).getAsJsonObject();
-        assertEquals(2, day.getAsJsonArray("finished").size());
+        // Day two was the plan's last: the plan is finished.
+        assertEquals("_02", mServer.collection("traineePrograms").get(0).getAsJsonObject().get("status").getAsString());
         assertEquals(2, mServer.collection("exerciseInits").size());
+
+        ResultActivity shown = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
+        ShareAction.setStandInShareGoesThrough(true);
+        shown.findViewById(R.id.tv_share).performClick();
+        TestApp.waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

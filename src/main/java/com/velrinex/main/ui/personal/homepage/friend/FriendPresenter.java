@@ -37,13 +37,18 @@ class FriendPresenter extends BasePresenter<FriendContract.IView> implements Fri
     public void getFriends(boolean needRefresh) {
         if (needRefresh)
             mPageNumber = 1;
-        mRepo.getStudentFans(mPersonId, mType, mPageNumber, mPageSize, new AbsDataLoadAdapter<Fans>() {
+        final int pageNumber = mPageNumber;
+        mRepo.getStudentFans(mPersonId, mType, pageNumber, mPageSize, new AbsDataLoadAdapter<Fans>() {
             @Override
             public void onLoadSucceed(Fans data) {
-                // The page just shown is reported before the increment. The first load reports
-                // page 1 and leaves mPageNumber at 2.
-                mView.showFriends(data.getConcernedPersons(), mPageNumber, data.getPages().getTotalPages());
-                mPageNumber++;
+                // A later page asked for before another first page came back is stale.
+                if (pageNumber > 1 && pageNumber != mPageNumber) {
+                    return;
+                }
+                // The page reported is the one this request asked for, so two first-page answers
+                // (a refresh while another is on its way) both replace the list.
+                mView.showFriends(data.getConcernedPersons(), pageNumber, data.getPages().getTotalPages());
+                mPageNumber = pageNumber + 1;
             }
         });
     }

@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J30: applying as a coach, and a coach's tags and store, from the personal tab; a trainee's
@@ -340,10 +341,16 @@ public class CoachTest {
                 Shadows.shadowOf(editor).getResultIntent());
         WalletTest.waitForToast("更新成功");
         assertEquals("New Room", store.get("name").getAsString());
+        // An edit sends only the field it changes.
+        ShadowToast.reset();
+        edit(editing, R.id.ll_store_contact, "13900000042");
+        WalletTest.waitForToast("更新成功");
 
         StorePreviewActivity again = (StorePreviewActivity) openOwnStore();
         TestApp.waitFor(() -> "New Room".equals(text(again, R.id.tv_store_name)));
         assertEquals("1 Old Lane", text(again, R.id.tv_address));
+        tap(again, R.id.ib_call);
+        assertEquals("tel:13900000042", Shadows.shadowOf(again).getNextStartedActivity().getData().toString());
     }
 
     @Test
