@@ -1,7 +1,9 @@
 // Stand-in for the RongCloud IM kit (io.rong): the IM service. There is no IM server here: connect
 // answers success with the token as the user id, and sent messages are kept in memory per
 // conversation. The user of a conversation is asked of the app's user-info provider once
-// connected. Callbacks are posted to the main looper.
+// connected. Callbacks are posted to the main looper. A message from another user reaches the
+// connected one when a run delivers it (deliverText). The kit's two screens are
+// ConversationListFragment and ConversationFragment, which show what it keeps.
 package io.rong.imkit;
 
 import android.app.Activity;
@@ -40,6 +42,7 @@ public class RongIM {
     private final Map<String, UserInfo> mUserInfoCache = new HashMap<>();
     private final Map<String, Conversation> mConversations = new LinkedHashMap<>();
     private final Map<String, List<Message>> mMessages = new HashMap<>();
+    private final List<Runnable> mWatchers = new ArrayList<>();
 
     public static RongIM getInstance() {
         return INSTANCE;
@@ -87,6 +90,7 @@ public class RongIM {
 
     public void refreshUserInfoCache(UserInfo userInfo) {
         mUserInfoCache.put(userInfo.getUserId(), userInfo);
+        changed();
     }
 
     /** The user as the kit shows them, from its cache (null until known). */
@@ -138,6 +142,19 @@ public class RongIM {
         return messages == null ? new ArrayList<Message>() : new ArrayList<>(messages);
     }
 
+    /** A text that another user sends to the connected one, as the IM server would push it. */
+    public void deliverText(final String fromUserId, String text) {
+        final Message message = Message.obtain(fromUserId, Conversation.ConversationType.PRIVATE, text);
+        message.setSenderUserId(fromUserId);
+        message.setSentStatus(Message.SentStatus.SENT);
+        HANDLER.post(new Runnable() {
+            @Override
+            public void run() {
+                store(message);
+            }
+        });
+    }
+
     /** Sends a text typed into the input bar: onSend first, then onSent once it is stored. */
     void sendText(String targetId, String text) {
         Message message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, text);
@@ -155,13 +172,7 @@ public class RongIM {
                 SentMessageErrorCode errorCode = null;
                 if (mStatus == ConnectionStatus.CONNECTED) {
                     sent.setSentStatus(Message.SentStatus.SENT);
-                    conversation(sent.getTargetId(), null);
-                    List<Message> messages = mMessages.get(sent.getTargetId());
-                    if (messages == null) {
-                        messages = new ArrayList<>();
-                        mMessages.put(sent.getTargetId(), messages);
-                    }
-                    messages.add(sent);
+                    store(sent);
                 } else {
                     sent.setSentStatus(Message.SentStatus.FAILED);
                     errorCode = SentMessageErrorCode.UNKNOWN;
@@ -171,6 +182,45 @@ public class RongIM {
                 }
             }
         });
+    }
+
+    private void store(Message message) {
+        conversation(message.getTargetId(), null);
+        List<Message> messages = mMessages.get(message.getTargetId());
+        if (messages == null) {
+            messages = new ArrayList<>();
+            mMessages.put(message.getTargetId(), messages);
+        }
+        messages.add(message);
+        changed();
+    }
+
+    /** The kit's screens watch what it keeps while they show. */
+    void watch(Runnable watcher) {
+        mWatchers.add(watcher);
+    }
+
+    void unwatch(Runnable watcher) {
+        mWatchers.remove(watcher);
+    }
+
+    private void changed() {
+        for (final Runnable watcher : new ArrayList<>(mWatchers)) {
+            HANDLER.post(watcher);
+        }
+    }
+
+    String currentUserId() {
+        return mUserId;
+    }
+
+    /** The registered row provider, or the plain one while none is registered. */
+    PrivateConversationProvider conversationTemplate() {
+        return mConversationTemplate == null ? new PrivateConversationProvider() : mConversationTemplate;
+    }
+
+    static ConversationClickListener conversationClickListener() {
+        return sConversationClickListener;
     }
 
     private void conversation(String targetId, String title) {

@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.telbelix.base.util.ResUtils;
 import com.velrinex.main.R;
 import com.velrinex.main.TestApp;
 import com.velrinex.main.adapter.MessageAdapter;
@@ -30,6 +32,7 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Message;
 import io.rong.push.notification.PushMessageReceiver;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -171,22 +174,64 @@ public class MessageTest {
         TestApp.waitFor(() -> chat.getVisibility() == View.VISIBLE);
         chat.performClick();
 
-        Intent open = nextIntent(homepage);
-        assertEquals(ConversationActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(open, 0).activityInfo.name);
-        ConversationActivity conversation = Robolectric.buildActivity(ConversationActivity.class, open).setup().get();
+        ConversationActivity conversation = openChat(nextIntent(homepage));
         // The title is the name the follow message gave; the IM service knows the user by the
         // name the API has, which the homepage handed it.
         assertTrue(shows(conversation, "Rival"));
         assertEquals("Rival Two", RongIM.getInstance().getUserInfo("u2").getName());
 
-        RongExtension input = conversation.findViewById(R.id.rc_extension);
-        ((EditText) input.getChildAt(0)).setText("Race you on Sunday?");
-        ((Button) input.getChildAt(1)).performClick();
-        TestApp.waitFor(() -> !RongIM.getInstance().getMessages("u2").isEmpty());
+        send(conversation, "Race you on Sunday?");
+        TestApp.waitFor(() -> shows(conversation, "Race you on Sunday?"));
         List<Message> sent = RongIM.getInstance().getMessages("u2");
         assertEquals("Race you on Sunday?", sent.get(0).getContent());
         assertEquals("u1", sent.get(0).getSenderUserId());
+        RongIM.getInstance().deliverText("u2", "Sunday it is");
+        TestApp.waitFor(() -> shows(conversation, "Sunday it is"));
+
+        // A chat with a coach, as a paid query hands it over.
+        RongIM.getInstance().startPrivateChat(inbox, "u3", "Coach");
+        ConversationActivity coach = openChat(nextIntent(inbox));
+        send(coach, "Plan for me?");
+        TestApp.waitFor(() -> shows(coach, "Plan for me?"));
+
+        // The chat list shows both, in the app's colours; a row opens its chat.
+        inbox.findViewById(R.id.tv_right).performClick();
+        ConversationListActivity chats = start(ConversationListActivity.class, nextIntent(inbox));
+        TestApp.waitFor(() -> shows(chats, "Rival Two") && shows(chats, "Coach Three"));
+        assertTrue(shows(chats, "Sunday it is") && shows(chats, "Plan for me?"));
+        assertEquals(ResUtils.getColor(R.color.colorFontPrimary), textView(chats, "Rival Two").getCurrentTextColor());
+        ((View) textView(chats, "Rival Two").getParent()).performClick();
+        ConversationActivity again = openChat(nextIntent(chats));
+        assertTrue(shows(again, "Race you on Sunday?") && shows(again, "Sunday it is"));
+        send(again, "See you there");
+        TestApp.waitFor(() -> shows(again, "See you there") && shows(chats, "See you there"));
+        assertFalse(shows(chats, "Sunday it is"));
+
+        // Rival's portrait opens Rival's homepage.
+        ViewGroup answer = (ViewGroup) textView(again, "Sunday it is").getParent();
+        answer.getChildAt(0).performClick();
+        Intent rival = nextIntent(again);
+        assertEquals(HomepageActivity.class.getName(), rival.getComponent().getClassName());
+        assertEquals("u2", rival.getStringExtra("USER_ID"));
+    }
+
+    /** The chat screen that the IM kit's rong:// intent resolves to, started. */
+    private static ConversationActivity openChat(Intent open) {
+        assertEquals(ConversationActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(open, 0).activityInfo.name);
+        return Robolectric.buildActivity(ConversationActivity.class, open).setup().get();
+    }
+
+    private static void send(ConversationActivity chat, String text) {
+        RongExtension input = chat.findViewById(R.id.rc_extension);
+        ((EditText) input.getChildAt(0)).setText(text);
+        ((Button) input.getChildAt(1)).performClick();
+    }
+
+    private static TextView textView(Activity screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return (TextView) found.get(0);
     }
 
     @Test
