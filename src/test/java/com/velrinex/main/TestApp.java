@@ -124,6 +124,20 @@ public final class TestApp {
         waitFor(() -> true);
     }
 
+    /**
+     * Whether a dialog that shows the text (or a text holding it) is showing.
+     */
+    public static boolean dialogShows(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            ArrayList<View> found = new ArrayList<>();
+            dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (dialog.isShowing() && !found.isEmpty()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static View button(View view, String text) {
         if (view instanceof Button && view.getVisibility() == View.VISIBLE
                 && text.contentEquals(((Button) view).getText())) {

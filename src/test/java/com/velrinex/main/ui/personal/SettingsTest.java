@@ -13,7 +13,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -47,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -167,12 +165,9 @@ public class SettingsTest {
         click(cache, R.id.tv_right);
         TestApp.waitFor(() -> "请至少选择一个视频".equals(ShadowToast.getTextOfLatestToast()));
         waitForRow(cache, "Sandbag squat").performClick();
-        ShadowDialog.reset();
         click(cache, R.id.tv_right);
-        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog question = ShadowDialog.getLatestDialog();
         confirm();
-        assertFalse(question.isShowing());
+        assertFalse(TestApp.dialogShows("是否删除?"));
         assertFalse(file.exists());
         assertTrue(realm.where(ActionVideo.class).findAll().isEmpty());
         TestApp.waitFor(() -> row(cache.getWindow().getDecorView(), "Sandbag squat") == null);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -243,12 +242,9 @@ public class ExploreTrainTest {
         ActionListActivity actions = Robolectric.buildActivity(ActionListActivity.class).setup().get();
         RecyclerView list = actions.findViewById(R.id.rv_action);
         TestApp.waitFor(() -> TestApp.texts(actions).contains("Push up"));
-        ShadowDialog.reset();
         tap(list, 0);
-        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog download = ShadowDialog.getLatestDialog();
         TestApp.press("确定");
-        assertFalse(download.isShowing());
+        assertFalse(TestApp.dialogShows("是否下载?"));
         TestApp.waitFor(() -> Shadows.shadowOf(actions).peekNextStartedActivity() != null);
         Intent open = Shadows.shadowOf(actions).getNextStartedActivity();
         ExerciseVideoActivity video = Robolectric.buildActivity(ExerciseVideoActivity.class, open).setup().get();
