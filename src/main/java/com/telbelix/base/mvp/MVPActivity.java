@@ -240,6 +240,8 @@ public abstract class MVPActivity<P extends IMVPPresenter> extends AppCompatActi
     @Override
     public void showProgress(String tips) {
         checkProgress();
+        // type 5: progress dialog
+        mProgressDialog.changeAlertType(5);
         mProgressDialog.setTitleText(tips);
         mProgressDialog.show();
     }
