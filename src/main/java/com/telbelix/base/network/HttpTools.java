@@ -70,7 +70,8 @@ public final class HttpTools {
     private static String getMimeType(String filePath) {
         String extension = getFileExtensionFromUrl(filePath);
         MimeTypeMap mime = MimeTypeMap.getSingleton();
-        return mime.getMimeTypeFromExtension(extension);
+        String mimeType = mime.getMimeTypeFromExtension(extension);
+        return mimeType != null ? mimeType : "application/octet-stream";
     }
 
     /**
