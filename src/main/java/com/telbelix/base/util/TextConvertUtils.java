@@ -85,7 +85,12 @@ public class TextConvertUtils extends BaseUtils {
 
     public static String convertToCustomTime(String time, String dataFormat) {
         DateFormat simpleDateFormat = new SimpleDateFormat(dataFormat, Locale.CHINA);
-        return simpleDateFormat.format(time);
+        try {
+            return simpleDateFormat.format(new SimpleDateFormat(DATE_FORMAT, Locale.CHINA).parse(time));
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return "";
+        }
     }
 
     public static String convertToCustomTime(Date date, String dataFormat) {
