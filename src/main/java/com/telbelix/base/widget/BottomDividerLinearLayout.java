@@ -45,6 +45,7 @@ public class BottomDividerLinearLayout extends LinearLayout {
             mStartOffset = ta.getDimension(R.styleable.BottomDividerLinearLayout_bdllLeftOffset, 0f);
             mEndOffset = ta.getDimension(R.styleable.BottomDividerLinearLayout_bdllRightOffset, 0f);
             mDividerSize = ta.getDimension(R.styleable.BottomDividerLinearLayout_bdllDividerHeight, mDividerSize);
+            mPaint.setStrokeWidth(mDividerSize);
             ta.recycle();
         }
     }
