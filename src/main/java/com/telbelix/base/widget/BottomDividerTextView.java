@@ -42,6 +42,7 @@ public class BottomDividerTextView extends AppCompatTextView {
             mStartOffset = ta.getDimension(R.styleable.BottomDividerTextView_bdtvLeftOffset, 0f);
             mEndOffset = ta.getDimension(R.styleable.BottomDividerTextView_bdtvRightOffset, 0f);
             mDividerSize = ta.getDimension(R.styleable.BottomDividerTextView_bdtvDividerHeight, mDividerSize);
+            mPaint.setStrokeWidth(mDividerSize);
             ta.recycle();
         }
     }
