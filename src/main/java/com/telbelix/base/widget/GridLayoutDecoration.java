@@ -52,12 +52,12 @@ public class GridLayoutDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         int lastIndex = parent.getLayoutManager().getItemCount() - mEndOffset;
-        int index = parent.indexOfChild(view) - mStartOffset;
+        int index = parent.getChildAdapterPosition(view) - mStartOffset;
         if (lastIndex == 0 || lastIndex == 1 || index < 0) {
             return;
         }
         int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
-        int rows = (int) Math.ceil(parent.getLayoutManager().getItemCount() * 1.0 / spanCount);
+        int rows = (int) Math.ceil((lastIndex - mStartOffset) * 1.0 / spanCount);
         setOffset(outRect, spanCount, rows, index);
     }
 
