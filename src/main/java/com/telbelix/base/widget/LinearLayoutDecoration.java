@@ -58,7 +58,7 @@ public class LinearLayoutDecoration extends RecyclerView.ItemDecoration {
     private void drawHorizontalLine(Canvas c, RecyclerView parent, int childCount, int startX, int endX) {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            if (i < mParam.startOffset || childCount - i <= mParam.endOffset) {
+            if (parent.getChildAdapterPosition(child) < mParam.startOffset || childCount - i <= mParam.endOffset) {
                 continue;
             }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
@@ -72,7 +72,7 @@ public class LinearLayoutDecoration extends RecyclerView.ItemDecoration {
     private void drawVerticalLine(Canvas c, RecyclerView parent, int childCount, int startY, int endY) {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            if (i < mParam.startOffset || childCount - i < mParam.endOffset) {
+            if (parent.getChildAdapterPosition(child) < mParam.startOffset || childCount - i <= mParam.endOffset) {
                 continue;
             }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
