@@ -11,6 +11,7 @@ public class MultiLineWithDoneEditText extends AppCompatEditText {
 
     public MultiLineWithDoneEditText(Context context) {
         super(context);
+        init();
     }
 
     public MultiLineWithDoneEditText(Context context, AttributeSet attrs) {
