@@ -39,11 +39,15 @@ public class ChallengeRecordAdapter extends BaseQuickAdapter<ChallengeQueryResul
         // Dates come as ddMMyyyy and show as MM/dd; a short one is left out.
         if (item.getCreatedTime() != null && item.getCreatedTime().length() > 4) {
             helper.setText(R.id.tv_date, DateUtils.modifyDateFormat(item.getCreatedTime(), "ddMMyyyy", "MM/dd"));
+        } else {
+            helper.setText(R.id.tv_date, "");
         }
         ChallengeStatus status = item.getChallengeStatusType();
         if (status != null) {
             helper.setText(R.id.tv_status, status.getMessage())
                     .setTextColor(R.id.tv_status, status.getColor());
+        } else {
+            helper.setText(R.id.tv_status, "");
         }
         ImageLoader.get(mContext).displayAvatar(item.getChallengerHeadPhoto(), helper.<ImageView>getView(R.id.iv_challenger_avatar));
     }
