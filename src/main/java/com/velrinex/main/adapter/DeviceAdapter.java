@@ -26,6 +26,6 @@ public class DeviceAdapter extends BaseSingleSelectAdapter<BleDevice, BaseViewHo
     protected void convert(BaseViewHolder helper, BleDevice item) {
         helper.setText(R.id.tv_device_name, item.getName());
         ((TextView) helper.getView(R.id.tv_device_name))
-                .setCompoundDrawables(null, null, isSelected(item) ? mDrawable : null, null);
+                .setCompoundDrawablesWithIntrinsicBounds(null, null, isSelected(item) ? mDrawable : null, null);
     }
 }
