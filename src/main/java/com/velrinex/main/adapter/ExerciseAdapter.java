@@ -41,11 +41,13 @@ public class ExerciseAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 final PlanDetail.ExercisesBean itemDay = (PlanDetail.ExercisesBean) item;
                 // Arrow reflects the day's current expanded state.
                 Drawable drawable = ResUtils.getDrawable(itemDay.isExpanded() ? R.drawable.ic_expand_less : R.drawable.ic_expand_more);
-                ((TextView) helper.getView(R.id.tv_exercise_day)).setCompoundDrawables(drawable, null, null, null);
+                ((TextView) helper.getView(R.id.tv_exercise_day)).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 helper.setText(R.id.tv_exercise_day, ResUtils.getString(R.string.train_plan_day, itemDay.getDayNo()));
-                // The count is written only when the day has an exercise list.
+                // The count is written when the day has an exercise list, and cleared otherwise.
                 if (null != itemDay.getDayExercise()) {
                     helper.setText(R.id.tv_exercise_count, ResUtils.getString(R.string.train_plan_exercise_count, itemDay.getDayExercise().size()));
+                } else {
+                    helper.setText(R.id.tv_exercise_count, "");
                 }
 
                 // 点击整个day区域展开合并
