@@ -54,12 +54,14 @@ public class ExploreArticleAdapter extends BaseQuickAdapter<ExploreArticle.Artic
         helper.setText(R.id.tv_article_title, item.getArticleInfo().getTitle())
                 .setText(R.id.tv_view_count, item.getArticleSocial().getViewCount() + "次阅读");
         // The date is parsed only when it is exactly 8 characters. Otherwise tv_create_time is
-        // left as it was.
+        // cleared.
         if (!TextUtils.isEmpty(item.getArticleInfo().getCreatedTime()) && item.getArticleInfo().getCreatedTime().length() == 8) {
             mCalendar.setTime(ConvertUtils.getDate(item.getArticleInfo().getCreatedTime()));
             // Month is zero-based, hence +1. Only month and day are shown.
             helper.setText(R.id.tv_create_time, ResUtils.getString(R.string.explore_article_time, mCalendar.get(Calendar.MONTH) + 1,
                     mCalendar.get(Calendar.DAY_OF_MONTH)));
+        } else {
+            helper.setText(R.id.tv_create_time, "");
         }
     }
 
