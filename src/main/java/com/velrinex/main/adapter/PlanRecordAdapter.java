@@ -77,16 +77,16 @@ public class PlanRecordAdapter extends BaseQuickAdapter<Plan.PlanBean, BaseViewH
             int diff = (int) ((end - start) / 1000 / 60 / 60 / 24);
             int currentMonth = calendar.get(Calendar.MONTH) + 1;
             int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
-            // The end date is start plus days plus one. A 7-day plan starting on the 1st shows the
-            // 9th.
-            calendar.add(Calendar.DATE, item.getProgram().getDays() + 1);
+            // The end date is start plus days minus one. A 7-day plan starting on the 1st shows the
+            // 7th.
+            calendar.add(Calendar.DATE, item.getProgram().getDays() - 1);
             int endMonth = calendar.get(Calendar.MONTH) + 1;
             int endDay = calendar.get(Calendar.DAY_OF_MONTH);
             builder.append(ResUtils.getString(R.string.plan_record_duration, currentMonth,
                     currentDay, endMonth, endDay)).append("\t");
             // The current-day label appears only while diff is within the plan length. After that
             // only the range and status remain.
-            if (diff <= item.getProgram().getDays()) {
+            if (diff < item.getProgram().getDays()) {
                 builder.append(ResUtils.getString(R.string.plan_record_current, diff + 1));
             }
             int start2 = builder.length();
