@@ -40,11 +40,13 @@ public class TrainChallengeAdapter extends BaseQuickAdapter<ChallengeQueryResult
     protected void convert(BaseViewHolder helper, ChallengeQueryResult.ChallengeBean item) {
         helper.setText(R.id.tv_action_name, item.getExerciseName());
         // Both dates are read as ddMMyyyy and shown as MM/dd, so 05032018 becomes 03/05. If either
-        // string has 4 characters or fewer, the duration text is not set.
+        // string has 4 characters or fewer, the duration text is left empty.
         if (item.getCreatedTime().length() > 4 && item.getEndTime().length() > 4) {
             helper.setText(R.id.tv_challenge_duration, ResUtils.getString(R.string.challenge_duration,
                     DateUtils.modifyDateFormat(item.getCreatedTime(), "ddMMyyyy", "MM/dd"),
                     DateUtils.modifyDateFormat(item.getEndTime(), "ddMMyyyy", "MM/dd")));
+        } else {
+            helper.setText(R.id.tv_challenge_duration, "");
         }
 
         ImageLoader.get(mContext).displayMyAvatar(helper.<ImageView>getView(R.id.iv_my_avatar));
