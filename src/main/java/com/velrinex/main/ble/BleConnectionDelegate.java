@@ -23,6 +23,7 @@ public abstract class BleConnectionDelegate {
     private BleManager mBleManager;
     private static final int RETRY_COUNT = 3;
     private Disposable mRetryDisposable;
+    private int mRetryAttempts;
 
     public BleConnectionDelegate(BleDevice bleDevice, BleManager bleManager) {
         mBleDevice = bleDevice;
@@ -52,6 +53,7 @@ public abstract class BleConnectionDelegate {
                     mRetryDisposable.dispose();
                     mRetryDisposable = null;
                 }
+                mRetryAttempts = 0;
                 mBleDevice = bleDevice;
                 BleConnectionDelegate.this.onConnectSuccess(bleDevice);
             }
@@ -71,15 +73,21 @@ public abstract class BleConnectionDelegate {
 
     /**
      * Up to RETRY_COUNT reconnects, every 3 seconds. The first comes 3 s after the failure, the
-     * last 9 s after. If none succeeds, completion reports deviceDisconnected(false).
+     * last 9 s after. If none succeeds, the failure of the last one reports deviceDisconnected(false).
      */
     private void retry() {
+        if (mRetryAttempts >= RETRY_COUNT && (mRetryDisposable == null || mRetryDisposable.isDisposed())) {
+            mRetryAttempts = 0;
+            deviceDisconnected(false);
+            return;
+        }
         if (mRetryDisposable == null || mRetryDisposable.isDisposed()) {
             mRetryDisposable = Flowable.interval(3, TimeUnit.SECONDS)
                     .take(RETRY_COUNT)
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
+                            mRetryAttempts++;
                             connect();
                         }
                     }, new Consumer<Throwable>() {
@@ -90,7 +98,7 @@ public abstract class BleConnectionDelegate {
                     }, new Action() {
                         @Override
                         public void run() throws Exception {
-                            deviceDisconnected(false);
+                            // The outcome of the last attempt is reported by its own callback.
                         }
                     });
         }
