@@ -27,6 +27,7 @@ public class BleNotifyObservable extends Observable<byte[]> {
     @Override
     protected void subscribeActual(Observer<? super byte[]> observer) {
         Listener listener = new Listener(mBleDevice, observer);
+        observer.onSubscribe(listener);
         BleManager
                 .getInstance()
                 .notify(mBleDevice, "0000180d-0000-1000-8000-00805f9b34fb", "00002a37-0000-1000-8000-00805f9b34fb", listener);
@@ -45,14 +46,15 @@ public class BleNotifyObservable extends Observable<byte[]> {
 
         @Override
         public void onNotifySuccess() {
-            // The observer only gets its Disposable once notify is set up.
-            mObserver.onSubscribe(this);
+            // The observer already got its Disposable in subscribeActual, before notify was started.
         }
 
         @Override
         public void onNotifyFailure(BleException exception) {
-            mObserver.onError(new Throwable(exception.getDescription()));
-            dispose();
+            if (unsubscribed.compareAndSet(false, true)) {
+                mObserver.onError(new Throwable(exception.getDescription()));
+                BleManager.getInstance().stopNotify(mBleDevice, "0000180d-0000-1000-8000-00805f9b34fb", "00002a37-0000-1000-8000-00805f9b34fb");
+            }
         }
 
         @Override
