@@ -138,6 +138,7 @@ public class BGMService extends BaseMediaService {
             super.pause();
             // Pausing also cancels a pending auto-advance scheduled by onCompletion.
             mHandler.removeMessages(MSG_NEXT);
+            mInCompleteInterval = false;
         }
 
     }
