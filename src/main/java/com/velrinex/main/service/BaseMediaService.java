@@ -80,9 +80,10 @@ public abstract class BaseMediaService extends Service {
                 return;
             }
             try {
-                // The index grows without bound and the modulo wraps it. With 3 tracks, index 2
+                // The index is wrapped back into range on each step. With 3 tracks, index 2
                 // becomes 3 and plays 3 % 3 = 0.
-                mCurrentIndex++;
+                mCurrentIndex = ((mCurrentIndex + 1) % mMediaList.size() + mMediaList.size())
+                        % mMediaList.size();
                 BaseMediaService.this.playMedia(mMediaList.get(mCurrentIndex % mMediaList.size()));
             } catch (IOException e) {
                 e.printStackTrace();
@@ -94,9 +95,10 @@ public abstract class BaseMediaService extends Service {
                 return;
             }
             try {
-                // Adding the size handles the step below zero: index 0 becomes -1 and plays (-1 +
-                // 3) % 3 = 2.
-                mCurrentIndex--;
+                // Adding the size handles the step below zero: index 0 becomes -1 and is stored
+                // and played as (-1 + 3) % 3 = 2.
+                mCurrentIndex = ((mCurrentIndex - 1) % mMediaList.size() + mMediaList.size())
+                        % mMediaList.size();
                 BaseMediaService.this.playMedia(mMediaList
                         .get((mCurrentIndex + mMediaList.size())
                                 % mMediaList.size()));
