@@ -383,8 +383,12 @@ public class BleService extends Service {
 
                     @Override
                     public void onError(Throwable e) {
-                        // An error and normal completion both end notification the same way.
+                        // An error and normal completion both end notification the same way; the
+                        // listener is told of an error.
                         stopNotify(false);
+                        if (sOnActionListener != null) {
+                            sOnActionListener.onFailure(e.getMessage());
+                        }
                     }
 
                     @Override
@@ -424,9 +428,9 @@ public class BleService extends Service {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         mUploadDisposable = disposable;
-                        // For the last action, onActionDone fires as soon as the upload
-                        // subscribes, before its result is known.
-                        if (mCurrentAction + 1 >= mDataArrayList.size()) {
+                        // For the last action, onActionDone fires as soon as the first upload
+                        // subscribes, before its result is known. Retries do not fire it again.
+                        if (mUploadRetryDisposable == null && mCurrentAction + 1 >= mDataArrayList.size()) {
                             if (sOnActionListener != null) {
                                 sOnActionListener.onActionDone();
                             }
@@ -441,6 +445,7 @@ public class BleService extends Service {
                             // Failures from the retries themselves, the last one included, start
                             // no second retry chain: each action gets one.
                             if (mUploadRetryDisposable != null) {
+                                reportLastRetryFailure();
                                 return;
                             }
                             // Ticks at 0, 3 and 6 s, on the main thread that the upload and its
@@ -462,15 +467,30 @@ public class BleService extends Service {
                                     }, new Action() {
                                         @Override
                                         public void run() throws Exception {
-                                            if (sOnActionListener != null){
-                                                sOnActionListener.onFailure("数据上传失败");
-                                            }
+                                            // The answer of the last retry decides the outcome, see onFailed.
                                         }
                                     });
                         } else {
                             // Codes other than 400/404 go to the default failure handling with no
                             // retry.
                             super.onFailed(code, message);
+                            reportLastRetryFailure();
+                        }
+                    }
+
+                    @Override
+                    public void onNoConnection() {
+                        super.onNoConnection();
+                        reportLastRetryFailure();
+                    }
+
+                    /**
+                     * Once the three ticks are done, a failure is the last retry's: it decides the
+                     * outcome.
+                     */
+                    private void reportLastRetryFailure() {
+                        if (mUploadRetryDisposable != null && mUploadRetryDisposable.isDisposed() && sOnActionListener != null) {
+                            sOnActionListener.onFailure("数据上传失败");
                         }
                     }
 
@@ -487,21 +507,20 @@ public class BleService extends Service {
                         mTotalCount += mCurrentActionCountMax;
                         mTotalPoint += data.getPoints();
                         mTotalConsume += data.getConsumeEnergy();
-                        if (sOnActionListener != null) {
-                            // The index only advances while a listener is registered.
-                            if (mCurrentAction + 1 >= mDataArrayList.size()) {
-                                if (sOnActionListener != null) {
-                                    sOnActionListener.onFinish(mTotalTime, mTotalCount, mTotalConsume, mTotalPoint);
-                                }
-                                stopNotify(false);
-                            } else {
-                                // The listener receives the index of the finished action, before
-                                // the increment below.
+                        if (mCurrentAction + 1 >= mDataArrayList.size()) {
+                            if (sOnActionListener != null) {
+                                sOnActionListener.onFinish(mTotalTime, mTotalCount, mTotalConsume, mTotalPoint);
+                            }
+                            stopNotify(false);
+                        } else {
+                            // The listener receives the index of the finished action, before
+                            // the increment below.
+                            if (sOnActionListener != null) {
                                 sOnActionListener.onActionComplete(
                                         (int) duration, mCurrentActionCountMax, data.getConsumeEnergy(), data.getPoints(), mCurrentAction
                                 );
-                                mCurrentAction += 1;
                             }
+                            mCurrentAction += 1;
                         }
                     }
                 }));
@@ -567,6 +586,12 @@ public class BleService extends Service {
     public void onDestroy() {
         // BLE and socket resources are released before Repository observers receive DESTROY.
         stopNotify(false);
+        if (mUploadRetryDisposable != null) {
+            mUploadRetryDisposable.dispose();
+        }
+        if (mUploadDisposable != null) {
+            mUploadDisposable.dispose();
+        }
         mPublishSubject.onNext(LifecycleEvent.DESTROY);
         NvSocketService.setOnResponseListener(null);
         EventBus.getDefault().unregister(this);
