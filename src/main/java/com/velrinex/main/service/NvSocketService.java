@@ -92,7 +92,7 @@ public class NvSocketService extends Service {
         createSocket();
     }
 
-    private void createSocket() {
+    private synchronized void createSocket() {
         // Does nothing while a socket exists. The listener callbacks null the field so a later
         // call builds a new one.
         if (mWebSocket == null) {
@@ -108,6 +108,11 @@ public class NvSocketService extends Service {
                     public void onConnectError(WebSocket websocket, WebSocketException exception)
                             throws Exception {
                         super.onConnectError(websocket, exception);
+                        synchronized (NvSocketService.this) {
+                            if (mWebSocket == websocket) {
+                                mWebSocket = null;
+                            }
+                        }
                         // mRetryDisposable is not cleared when a retry chain ends, so later
                         // connect errors in this instance start no new chain.
                         if (mRetryDisposable == null) {
@@ -122,7 +127,11 @@ public class NvSocketService extends Service {
                         super.onDisconnected(websocket, serverCloseFrame, clientCloseFrame, closedByServer);
                         // A socket is not reused once it has closed. Clearing the field lets
                         // createSocket and the retry loop build a new one.
-                        mWebSocket = null;
+                        synchronized (NvSocketService.this) {
+                            if (mWebSocket == websocket) {
+                                mWebSocket = null;
+                            }
+                        }
                     }
 
                     @Override
@@ -130,13 +139,21 @@ public class NvSocketService extends Service {
                             throws Exception {
                         super.onUnexpectedError(websocket, cause);
                         ToastUtils.showShortSafe("连接已断开");
-                        mWebSocket = null;
+                        synchronized (NvSocketService.this) {
+                            if (mWebSocket == websocket) {
+                                mWebSocket = null;
+                            }
+                        }
                     }
 
                     @Override
                     public void onCloseFrame(WebSocket websocket, WebSocketFrame frame) throws Exception {
                         super.onCloseFrame(websocket, frame);
-                        mWebSocket = null;
+                        synchronized (NvSocketService.this) {
+                            if (mWebSocket == websocket) {
+                                mWebSocket = null;
+                            }
+                        }
                     }
 
                     @Override
@@ -182,7 +199,11 @@ public class NvSocketService extends Service {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        ToastUtils.showShortSafe("Socket连接失败");
+                        // The chain also ends once a socket is made; it fails only if none is open.
+                        WebSocket socket = mWebSocket;
+                        if (socket == null || !socket.isOpen()) {
+                            ToastUtils.showShortSafe("Socket连接失败");
+                        }
                     }
                 });
     }
@@ -221,7 +242,7 @@ public class NvSocketService extends Service {
         createSocket();
     }
 
-    public void close() {
+    public synchronized void close() {
         if (mWebSocket != null) {
             // 1000 is the normal-closure code. A close delay of 0 closes without waiting for the
             // server's close frame.
