@@ -265,7 +265,7 @@ public class ArticleFragment extends BaseFragment<ArticleContract.IPresenter>
                                 + (isLike ? 1 : -1)
                 );
                 int position = mAdapter.getData().indexOf(circleArticleDetail);
-                mAdapter.notifyItemChanged(position);
+                mAdapter.notifyItemChanged(position + mAdapter.getHeaderLayoutCount());
                 break;
             }
         }
@@ -284,7 +284,7 @@ public class ArticleFragment extends BaseFragment<ArticleContract.IPresenter>
                                 ConcernStatus.NOT_CONCERN).getValue()
                 );
                 int position = mAdapter.getData().indexOf(circleArticleDetail);
-                mAdapter.notifyItemChanged(position);
+                mAdapter.notifyItemChanged(position + mAdapter.getHeaderLayoutCount());
             }
         }
     }
