@@ -45,18 +45,20 @@ class ArticlePresenter extends BasePresenter<ArticleContract.IView>
     }
 
     /**
-     * A refresh resets to page 1 and shows the spinner. A load-more advances the page before the
-     * request, whether or not the request then succeeds.
+     * A refresh resets to page 1 and shows the spinner. A load-more requests the next page and
+     * advances the page only once the request succeeds.
      */
     @Override
     public void getArticles(boolean isRefresh) {
+        final int page;
         if (isRefresh) {
             mPageNumber = 1;
+            page = 1;
             mView.showRefresh(true);
         } else {
-            mPageNumber++;
+            page = mPageNumber + 1;
         }
-        mRepo.getCircleArticle(mPageNumber, mPageSize, mQueryType,
+        mRepo.getCircleArticle(page, mPageSize, mQueryType,
                 new AbsDataLoadAdapter<CircleArticle>() {
                     @Override
                     public void onComplete() {
@@ -67,8 +69,8 @@ class ArticlePresenter extends BasePresenter<ArticleContract.IView>
 
                     @Override
                     public void onLoadSucceed(CircleArticle article) {
-                        // This passes mPageNumber as it stands when the callback runs, which may
-                        // differ from the value sent with the request.
+                        // This passes the page number sent with the request.
+                        mPageNumber = page;
                         mView.showArticles(
                                 article.getArticles(),
                                 mPageNumber,
