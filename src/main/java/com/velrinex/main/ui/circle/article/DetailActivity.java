@@ -320,7 +320,7 @@ public class DetailActivity extends BaseActivity<DetailContract.IPresenter>
         btnConcern.setSelected(isConcerned);
         btnConcern.setText(isConcerned ? ResUtils.getString(R.string.circle_concerned) :
                 ResUtils.getString(R.string.circle_concern));
-        btnConcern.setVisibility(View.GONE);
+        btnConcern.setVisibility(View.VISIBLE);
     }
 
     @Override
