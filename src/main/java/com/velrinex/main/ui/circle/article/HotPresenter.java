@@ -27,7 +27,8 @@ class HotPresenter extends BasePresenter<HotContract.IView>
         } else {
             ++mPageNumber;
         }
-        mRepo.getCircleHotArticle(mPageNumber, mPageSize, new AbsDataLoadAdapter<CircleArticle>() {
+        final int pageNumber = mPageNumber;
+        mRepo.getCircleHotArticle(pageNumber, mPageSize, new AbsDataLoadAdapter<CircleArticle>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -38,8 +39,8 @@ class HotPresenter extends BasePresenter<HotContract.IView>
 
             @Override
             public void onLoadSucceed(CircleArticle circleArticle) {
-                // mPageNumber is read when the response arrives, not when the request was made.
-                mView.showArticles(circleArticle.getArticles(), mPageNumber, circleArticle.getPages().getTotalPages());
+                // The page number is the one captured when the request was made.
+                mView.showArticles(circleArticle.getArticles(), pageNumber, circleArticle.getPages().getTotalPages());
             }
         });
     }
