@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 
 import java.util.LinkedHashMap;
@@ -17,7 +18,6 @@ public class GeocodeSearch {
 
     public static final String AMAP = "autonavi";
 
-    private static final int CODE_SUCCESS = 1000;
     private static final int CODE_NO_ADDRESS = 1900;
     private static final Map<String, RegeocodeAddress> ADDRESSES = new LinkedHashMap<>();
     private static RegeocodeAddress sAnyPointAddress;
@@ -54,7 +54,7 @@ public class GeocodeSearch {
                 address = sAnyPointAddress;
             }
         }
-        final int code = address == null ? CODE_NO_ADDRESS : CODE_SUCCESS;
+        final int code = address == null ? CODE_NO_ADDRESS : AMapException.CODE_AMAP_SUCCESS;
         final RegeocodeResult result = new RegeocodeResult(query,
                 address == null ? new RegeocodeAddress() : address);
         new Handler(Looper.getMainLooper()).post(new Runnable() {

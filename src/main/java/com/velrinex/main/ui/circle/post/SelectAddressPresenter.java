@@ -1,5 +1,6 @@
 package com.velrinex.main.ui.circle.post;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -25,6 +26,10 @@ class SelectAddressPresenter extends BasePresenter<SelectAddressContract.IView>
         search.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int i) {
+                if (i != AMapException.CODE_AMAP_SUCCESS || result == null
+                        || result.getRegeocodeAddress() == null) {
+                    return;
+                }
                 // City and district are joined with no separator. City "A" and district "B" give
                 // "AB".
                 String prefix = result.getRegeocodeAddress().getCity() +
