@@ -21,15 +21,15 @@ class ArticlePresenter extends BasePresenter<ArticleContract.IView>
 
     @Override
     public void getArticles(boolean refresh) {
-        // The counter moves before the request is sent. The callback reports whatever value
-        // mPageNumber holds when it runs.
-        if (refresh) mPageNumber = 1;
-        else mPageNumber++;
+        // The counter moves only after the request succeeds. The callback reports the page
+        // number that was requested.
+        final int page = refresh ? 1 : mPageNumber + 1;
         mRepo.getExploreArticle(ExploreArticleQuery.Type.ALL, ExploreArticleQuery.Order.LATEST,
-                "", "", mPageNumber, mPageSize, new AbsDataLoadAdapter<ExploreArticle>() {
+                "", "", page, mPageSize, new AbsDataLoadAdapter<ExploreArticle>() {
                     @Override
                     public void onLoadSucceed(ExploreArticle result) {
-                        mView.showArticles(result.getArticles(), mPageNumber, result.getPages().getTotalPages());
+                        mPageNumber = page;
+                        mView.showArticles(result.getArticles(), page, result.getPages().getTotalPages());
                         // The title row is shown only after an article page has loaded.
                         mView.showArticleTitle(true);
                     }
