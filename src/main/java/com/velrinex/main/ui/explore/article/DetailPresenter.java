@@ -38,7 +38,7 @@ class DetailPresenter extends BasePresenter<DetailContract.IView>
     params.put("language", mLanguage);
     params.put("docId", mArticleId);
     ShareUtils.doShare(mView.getThis(), ShareUrl.EXPLORE_ARTICLE.getValue(), params, shareTitle,
-        "", new ShareUtils.UMShareAdapter());
+        shareContent, new ShareUtils.UMShareAdapter());
   }
 
   @Override
