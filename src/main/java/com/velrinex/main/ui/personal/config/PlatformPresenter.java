@@ -73,7 +73,7 @@ class PlatformPresenter extends BasePresenter<PlatformContract.IView> implements
         ShareUtils.doAuth(mView.getThis(), platform, new ShareUtils.UMAuthAdapter() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
-                // Progress is hidden on auth error or when the server call completes.
+                // Progress is hidden on auth error, on auth cancel or when the server call completes.
                 mView.waiting();
             }
 
@@ -90,6 +90,12 @@ class PlatformPresenter extends BasePresenter<PlatformContract.IView> implements
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
                 super.onError(share_media, i, throwable);
+                mView.hideProgress();
+            }
+
+            @Override
+            public void onCancel(SHARE_MEDIA share_media, int i) {
+                super.onCancel(share_media, i);
                 mView.hideProgress();
             }
         });
