@@ -98,7 +98,7 @@ public class ExchangeRecordActivity extends BaseActivity<ExchangeRecordPresenter
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful return from the receiver screen changes the item.
-        if (resultCode == RESULT_OK && requestCode == REQ_CODE_COMPLETE) {
+        if (resultCode == RESULT_OK && requestCode == REQ_CODE_COMPLETE && mClickedItem != null) {
             // The status is set locally to not-sent-out instead of reloading the list.
             mClickedItem.setShipmentStatusId(ExchangeRecordQueryType.NOT_SEND_OUT.getValue());
             // The row is found again with indexOf on the current data and then redrawn.
