@@ -26,14 +26,19 @@ class ActionPresenter extends BasePresenter<ActionContract.IView> implements Act
             mLastKey = key;
         }
 
+        final String requestKey = key;
+        final int requestPage = mPageNumber;
         mRepo.getActions(key, mPageNumber, mPageSize, new AbsDataLoadAdapter<Action>() {
 
             @Override
             public void onLoadSucceed(Action result) {
                 // The view gets the page it just received; only then does the counter move on to
                 // the next page.
-                mView.showActions(result.getExercises(), mPageNumber, result.getPages().getTotalPages());
-                mPageNumber++;
+                if (!requestKey.equals(mLastKey)) {
+                    return;
+                }
+                mView.showActions(result.getExercises(), requestPage, result.getPages().getTotalPages());
+                mPageNumber = requestPage + 1;
             }
         });
     }
