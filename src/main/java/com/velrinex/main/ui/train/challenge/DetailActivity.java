@@ -83,6 +83,7 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
 
     private ChallengeQueryResult.ChallengeBean mChallenge;
     private Action.ExerciseBean mSelectedAction;
+    private Action.ExerciseBean mConfirmedAction;
     private boolean mIsNew = false;
     /**
      * True for an existing challenge that is already resolved; start then opens the video without
@@ -136,7 +137,7 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
             // matching the mIsNew guard in onClick.
             tvActionTitle.setCompoundDrawables(null, null, null, null);
 
-            showAction(mChallenge.getId(),
+            showAction(mChallenge.getExerciseId(),
                     mChallenge.getExerciseImage(),
                     mChallenge.getExerciseName(),
                     mChallenge.getCount());
@@ -335,14 +336,16 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
 
     @Override
     public void onCancel() {
-        // Cancelling the count drops the picked action, so start asks for an action again.
-        mSelectedAction = null;
+        // Cancelling the count drops the picked action and goes back to the last confirmed one,
+        // if any, so start asks for an action again only when none was confirmed.
+        mSelectedAction = mConfirmedAction;
     }
 
     @Override
     public void onConfirm(int count) {
         // The count is stored first because showAction(action) reads it.
         mActionCount = count;
+        mConfirmedAction = mSelectedAction;
         showAction(mSelectedAction);
     }
 }
