@@ -19,17 +19,17 @@ class PlanPresenter extends BasePresenter<PlanContract.IView> implements PlanCon
 
     @Override
     public void getPlan(boolean init) {
-        // init resets to page 1. Otherwise the page advances first: after three load-mores the
-        // request is for page 4.
+        // init resets to page 1. Otherwise the next page is requested and the counter advances
+        // once it loads: after three successful load-mores the request is for page 4.
         if (init) {
             mPageNumber = 1;
-        } else {
-            mPageNumber++;
         }
-        mRepo.getPlan(PlanQueryOrderType.TIME, mPageNumber, mPageSize, new AbsDataLoadAdapter<PlanList>() {
+        final int page = init ? 1 : mPageNumber + 1;
+        mRepo.getPlan(PlanQueryOrderType.TIME, page, mPageSize, new AbsDataLoadAdapter<PlanList>() {
             @Override
             public void onLoadSucceed(PlanList plan) {
-                mView.showPlan(plan.getPrograms(), mPageNumber, plan.getPages().getTotalPages());
+                mPageNumber = page;
+                mView.showPlan(plan.getPrograms(), page, plan.getPages().getTotalPages());
             }
         });
     }
