@@ -358,7 +358,7 @@ public class VideoActivity extends BaseActivity<VideoPresenter> implements Video
     protected void onResume() {
         super.onResume();
         video.onVideoResume();
-        if (mBGMBinder != null) {
+        if (!mPauseBgmByUser && mBGMBinder != null) {
             mBGMBinder.resume();
         }
     }
