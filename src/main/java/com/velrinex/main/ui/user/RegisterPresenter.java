@@ -95,6 +95,8 @@ class RegisterPresenter extends BasePresenter<RegisterContract.IView>
         @Override
         public void onFailed() {
           mView.hideProgress();
+          realRegister(mobile, password, finalNickname, verifyCode, openId
+            , "http://avatars.example/image/defaultAvatar.png", platform, groupPromo);
         }
 
       });
