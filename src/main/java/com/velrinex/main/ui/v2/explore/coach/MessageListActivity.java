@@ -79,6 +79,8 @@ public class MessageListActivity extends BaseActivity<MessageListContract.IPrese
                 // A tapped message becomes the reply target, and the hint shows who is answered.
                 // Its row is kept so the success callback can update that row.
                 mFocusMessage = mAdapter.getItem(position);
+                mFocusComment = null;
+                mFocusCommentPosition = -1;
                 if (mFocusMessage != null) {
                     mEtMessage.setHint("@" + mFocusMessage.getNickname());
                     mFocusPosition = position;
