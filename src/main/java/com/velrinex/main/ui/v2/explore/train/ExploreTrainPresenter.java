@@ -15,6 +15,11 @@ class ExploreTrainPresenter extends BasePresenter<ExploreTrainContract.IView>
    */
   private int mPageNumber = 1;
 
+  /**
+   * Bumped on every refresh so responses to earlier requests can be told apart.
+   */
+  private int mRefreshGeneration;
+
   ExploreTrainPresenter(ExploreTrainContract.IView view) {
     super(view);
   }
@@ -33,11 +38,16 @@ class ExploreTrainPresenter extends BasePresenter<ExploreTrainContract.IView>
   public void getRecommendPlans(boolean refresh) {
     if (refresh) {
       mPageNumber = 1;
+      mRefreshGeneration++;
     }
+    final int generation = mRefreshGeneration;
     // Each page holds 20 plans.
     mRepo.getPlan(PlanQueryOrderType.RECOMMEND, mPageNumber, 20, new AbsDataLoadAdapter<PlanList>() {
       @Override
       public void onLoadSucceed(PlanList data) {
+        if (generation != mRefreshGeneration) {
+          return;
+        }
         // The page number is reported before the increment, so the view sees the page just loaded;
         // after page 1 succeeds, the next load asks for page 2. A failed load leaves the counter
         // unchanged, so the same page is asked for again.
