@@ -159,11 +159,15 @@ class ExerciseVideoPresenter extends BasePresenter<ExerciseVideoContract.IView>
             File file = new File(CacheUtils.getActionVideoDir(), cachedName);
 
             MediaMetadataRetriever tmpMMR = new MediaMetadataRetriever();
-            tmpMMR.setDataSource(mView.getThis(), Uri.fromFile(file));
-            // The duration metadata is a string holding milliseconds.
-            int millisecond = Integer
-                .parseInt(tmpMMR.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            tmpMMR.release();
+            int millisecond;
+            try {
+              tmpMMR.setDataSource(mView.getThis(), Uri.fromFile(file));
+              // The duration metadata is a string holding milliseconds.
+              millisecond = Integer
+                  .parseInt(tmpMMR.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            } finally {
+              tmpMMR.release();
+            }
 
             mExerciseDurationMap.put(aImageInfo, millisecond);
 
@@ -198,8 +202,9 @@ class ExerciseVideoPresenter extends BasePresenter<ExerciseVideoContract.IView>
 
           @Override
           public void onError(Throwable e) {
-            // On failure only the waiting indicator is hidden, and playback never starts.
+            // On failure the waiting indicator is hidden and a data error is reported.
             mView.hideProgress();
+            mView.whenDataError();
           }
 
           @Override
