@@ -19,6 +19,10 @@ class ActionListPresenter extends BaseListPresenter<BaseListContract.ActionListC
      */
     private int mPageNumber = 1;
     private PlanQueryOrderType mOrderType = PlanQueryOrderType.TIME;
+    /**
+     * Incremented on every refresh so that responses to requests of an earlier query are ignored.
+     */
+    private int mQueryGeneration = 0;
 
     ActionListPresenter(BaseListContract.ActionListContract.IView view) {
         super(view);
@@ -41,17 +45,23 @@ class ActionListPresenter extends BaseListPresenter<BaseListContract.ActionListC
         }
         if (refresh) {
             mPageNumber = 1;
+            mQueryGeneration++;
         }
+        final int generation = mQueryGeneration;
+        final int page = mPageNumber;
         // An empty keyword is passed. Filter values are "" when no filter is set for that group.
         mRepo.getActions("", mFilterByParam.get(Param.LEVEL), mFilterByParam.get(Param.PART),
-                mFilterByParam.get(Param.EQUIPMENT), mOrderType, mPageNumber, 20, new AbsDataLoadAdapter<Action>(isOnlyOrderTypeChange ? mView : null) {
+                mFilterByParam.get(Param.EQUIPMENT), mOrderType, page, 20, new AbsDataLoadAdapter<Action>(isOnlyOrderTypeChange ? mView : null) {
                     @Override
                     public void onLoadSucceed(Action action) {
                         // The view receives the page just loaded before the counter advances. For
                         // example, a refresh loads page 1 and the counter becomes 2 for the next
                         // load-more.
-                        mView.showData(action.getExercises(), mPageNumber, action.getPages().getTotalPages());
-                        mPageNumber++;
+                        if (generation != mQueryGeneration) {
+                            return;
+                        }
+                        mView.showData(action.getExercises(), page, action.getPages().getTotalPages());
+                        mPageNumber = page + 1;
                     }
                 });
     }
