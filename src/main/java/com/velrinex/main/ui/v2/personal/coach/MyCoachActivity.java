@@ -39,7 +39,9 @@ public class MyCoachActivity extends BaseActivity {
         mTvHead.setText("我的教练");
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment = FriendFragment.newInstance(StorageUtils.getString("USER_ID"), FansQueryType.COACH);
-        // The fragment is added, not replaced, each time initView runs.
-        fragmentManager.beginTransaction().add(mFlContainer.getId(), fragment).commit();
+        // The fragment is added only when the container does not already hold one.
+        if (fragmentManager.findFragmentById(mFlContainer.getId()) == null) {
+            fragmentManager.beginTransaction().add(mFlContainer.getId(), fragment).commit();
+        }
     }
 }
