@@ -88,7 +88,9 @@ class TrainPushPresenter extends BasePresenter<TrainPushContract.IView> implemen
                     }
                 }
                 ArrayList<String> list = new ArrayList<>();
-                Collections.addAll(list, array);
+                if (!TextUtils.isEmpty(data.getRemindDates())) {
+                    Collections.addAll(list, array);
+                }
                 mView.showTrainRemindingDate(builder.toString(), list);
             }
         });
