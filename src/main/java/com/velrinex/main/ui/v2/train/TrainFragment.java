@@ -146,17 +146,17 @@ public class TrainFragment extends BaseFragment<TrainContract.IPresenter> implem
 
     @Override
     public void showMyEquipments(List<EquipmentDetail> list) {
-        CollectionUtils.isEmpty(list);
-        mLlMyEquipment.setVisibility(View.GONE);
-        mRvMyEquipment.setVisibility(View.GONE);
+        boolean isEmpty = CollectionUtils.isEmpty(list);
+        mLlMyEquipment.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        mRvMyEquipment.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         mMyEquipmentAdapter.setNewData(list);
     }
 
     @Override
     public void showRecommendEquipments(List<EquipmentDetail> list) {
-        CollectionUtils.isEmpty(list);
-        mLlRecommendEquipment.setVisibility(View.GONE);
-        mRvRecommendEquipment.setVisibility(View.GONE);
+        boolean isEmpty = CollectionUtils.isEmpty(list);
+        mLlRecommendEquipment.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        mRvRecommendEquipment.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         mRecommendEquipmentAdapter.setNewData(list);
     }
 
