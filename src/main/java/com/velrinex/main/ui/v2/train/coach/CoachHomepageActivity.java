@@ -154,7 +154,7 @@ public class CoachHomepageActivity extends BaseActivity<CoachHomepageContract.IP
     public void showCoachDetail(CoachDetail coachDetail) {
         mCoachDetail = coachDetail;
 
-        mTvHead.setText(coachDetail.getNickname());
+        mTvHead.setText(-mAblHomepage.getTop() >= mClUserInfo.getHeight() ? coachDetail.getNickname() : "");
 
         mLlCoachBottom.setVisibility(View.VISIBLE);
 
