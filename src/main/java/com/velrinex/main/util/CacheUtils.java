@@ -81,9 +81,11 @@ public class CacheUtils extends BaseUtils {
     }
 
     public static File getActionVideoPath(String actionId, String videoType, String originalFilename) {
-        // originalFilename must contain a '.'; otherwise lastIndexOf gives -1 and substring
-        // throws. For example "clip.MP4" with ids "42" and "hd" becomes "42_hd_.mp4".
-        String fileExtension = originalFilename.substring(originalFilename.lastIndexOf("."), originalFilename.length()).toLowerCase();
+        // For example "clip.MP4" with ids "42" and "hd" becomes "42_hd_.mp4". A last path segment
+        // without a '.' gives an empty extension.
+        String name = originalFilename.substring(originalFilename.lastIndexOf("/") + 1);
+        int dot = name.lastIndexOf(".");
+        String fileExtension = dot < 0 ? "" : name.substring(dot).toLowerCase();
         return new File(getActionVideoDir(), actionId + "_" + videoType + "_" + fileExtension);
     }
 
@@ -100,8 +102,9 @@ public class CacheUtils extends BaseUtils {
      * the directory.
      */
     public static void clearActionVideo() {
-        if (ACTION_VIDEO_DIR.exists()) {
-            for (String filename : ACTION_VIDEO_DIR.list()) {
+        String[] filenames = ACTION_VIDEO_DIR.list();
+        if (ACTION_VIDEO_DIR.exists() && filenames != null) {
+            for (String filename : filenames) {
                 File file = new File(ACTION_VIDEO_DIR, filename);
                 if (file.exists() && !file.delete()) {
                     Log.e(TAG, "clearActionVideo: delete " + filename + " failed");
