@@ -48,6 +48,7 @@ public class CityUtils {
         }
 
         final Gson gson = new Gson();
+        final ArrayList<Province> loaded = new ArrayList<>();
 
         Flowable.create(new FlowableOnSubscribe<JsonArray>() {
             @Override
@@ -87,7 +88,7 @@ public class CityUtils {
                     @Override
                     public void accept(Province p) throws Exception {
                         // Additions happen on the main thread, after observeOn.
-                        PROVINCE_LIST.add(p);
+                        loaded.add(p);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -96,6 +97,9 @@ public class CityUtils {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
+                        if (PROVINCE_LIST.isEmpty()) {
+                            PROVINCE_LIST.addAll(loaded);
+                        }
                         listener.onFinished(PROVINCE_LIST);
                     }
                 });
