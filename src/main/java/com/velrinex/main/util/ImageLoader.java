@@ -12,6 +12,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -20,6 +22,7 @@ import com.telbelix.base.util.AppUtils;
 import com.telbelix.base.util.BitmapUtils;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
@@ -29,9 +32,10 @@ public class ImageLoader {
     private static final String DEFAULT_AVATAR_URL = "http://media-bucket.example/image/defaultAvatar.png";
     /**
      * Keys are held weakly, so a Context or Fragment can be collected once nothing else holds it,
-     * and its cached loader goes with it.
+     * and its cached loader goes with it. The loader is held weakly too, since its RequestManager
+     * holds the key.
      */
-    private static final WeakHashMap<Object, ImageLoader> IMAGE_LOADER_MAP = new WeakHashMap<>();
+    private static final WeakHashMap<Object, WeakReference<ImageLoader>> IMAGE_LOADER_MAP = new WeakHashMap<>();
     private static final RequestOptions AVATAR_OPTIONS = RequestOptions.circleCropTransform();
 
     private RequestManager mRequestManager;
@@ -50,13 +54,13 @@ public class ImageLoader {
      * One loader per Context, reused on later calls with the same instance.
      */
     public static ImageLoader get(Context context) {
-        if (IMAGE_LOADER_MAP.containsKey(context)) {
-            return IMAGE_LOADER_MAP.get(context);
-        } else {
-            ImageLoader imageLoader = new ImageLoader(context);
-            IMAGE_LOADER_MAP.put(context, imageLoader);
-            return imageLoader;
+        WeakReference<ImageLoader> ref = IMAGE_LOADER_MAP.get(context);
+        ImageLoader imageLoader = ref == null ? null : ref.get();
+        if (imageLoader == null) {
+            imageLoader = new ImageLoader(context);
+            IMAGE_LOADER_MAP.put(context, new WeakReference<>(imageLoader));
         }
+        return imageLoader;
     }
 
     /**
@@ -66,13 +70,13 @@ public class ImageLoader {
             "http://203.0.113.21:7091/sandbag/");
 
     public static ImageLoader get(Fragment fragment) {
-        if (IMAGE_LOADER_MAP.containsKey(fragment)) {
-            return IMAGE_LOADER_MAP.get(fragment);
-        } else {
-            ImageLoader imageLoader = new ImageLoader(fragment);
-            IMAGE_LOADER_MAP.put(fragment, imageLoader);
-            return imageLoader;
+        WeakReference<ImageLoader> ref = IMAGE_LOADER_MAP.get(fragment);
+        ImageLoader imageLoader = ref == null ? null : ref.get();
+        if (imageLoader == null) {
+            imageLoader = new ImageLoader(fragment);
+            IMAGE_LOADER_MAP.put(fragment, new WeakReference<>(imageLoader));
         }
+        return imageLoader;
     }
 
     @SuppressWarnings("deprecation")
@@ -156,8 +160,7 @@ public class ImageLoader {
     public void displayBlurImage(Object model, ImageView imageView) {
         // Blur radius 25.
         displayImage(model, imageView, RequestOptions
-                .bitmapTransform(new BlurTransformation(25))
-                .centerCrop());
+                .bitmapTransform(new MultiTransformation<>(new CenterCrop(), new BlurTransformation(25))));
     }
 
     /**
