@@ -54,6 +54,9 @@ public class LocationUtils extends BaseUtils{
                     Log.e(TAG, "onLocationChanged: " + aMapLocation.getErrorCode());
                 } else {
                     listener.onLocateFailed(ResUtils.getString(R.string.common_err_locate));
+                    LOCATION_CLIENT.stopLocation();
+                    LOCATION_CLIENT.onDestroy();
+                    LOCATION_CLIENT = null;
                 }
             }
         });
