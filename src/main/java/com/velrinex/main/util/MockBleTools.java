@@ -6,6 +6,7 @@ import io.reactivex.Flowable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,6 +48,12 @@ public class MockBleTools {
                         String path = DEMO_ACTIONS_DIR + File.separator + mFileNames[mCurrentIndex];
                         mBufferedSource = Okio.buffer(Okio.source(getInputStream(path)));
                         mCurrentIndex++;
+                    }
+                })
+                .takeWhile(new Predicate<Long>() {
+                    @Override
+                    public boolean test(Long aLong) throws Exception {
+                        return !mBufferedSource.exhausted();
                     }
                 })
                 .map(new Function<Long, String>() {
