@@ -42,7 +42,7 @@ public class PictureSelectorUtils extends BaseUtils {
 
     /**
      * Writes the logo once as a PNG into the image cache and reuses it afterwards. On a write
-     * failure the returned file may be missing or partial.
+     * failure the returned file may be missing.
      */
     public static File createDefaultAvatar() {
         File file = new File(CacheUtils.getImageCacheDir(), "defaultAvatar.png");
@@ -54,10 +54,13 @@ public class PictureSelectorUtils extends BaseUtils {
                 R.drawable.ic_logo);
         try (FileOutputStream fos = new FileOutputStream(file);) {
             // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                throw new IOException("compress failed");
+            }
             fos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
         return file;
     }
