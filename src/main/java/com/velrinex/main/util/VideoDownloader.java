@@ -112,15 +112,19 @@ public class VideoDownloader {
                 .map(new Function<Exercise, Long>() {
                     @Override
                     public Long apply(@NonNull Exercise exercise) throws Exception {
-                        URL url = new URL(exercise.getVideoUrl());
-                        HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                        // getHeaderField sends the request. A missing header gives null, and
-                        // parseLong then throws NumberFormatException, which is handled by
-                        // onErrorResumeNext below.
-                        String contentLength = urlConnection.getHeaderField("content-length");
-                        // Only the header is read; the body is never consumed.
-                        urlConnection.disconnect();
-                        return Long.parseLong(contentLength);
+                        try {
+                            URL url = new URL(exercise.getVideoUrl());
+                            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                            // getHeaderField sends the request. A missing header gives null, and
+                            // parseLong then throws: this video counts as 0 and the other lookups
+                            // go on.
+                            String contentLength = urlConnection.getHeaderField("content-length");
+                            // Only the header is read; the body is never consumed.
+                            urlConnection.disconnect();
+                            return Long.parseLong(contentLength);
+                        } catch (Exception e) {
+                            return 0L;
+                        }
                     }
                 })
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends Long>>() {
@@ -221,11 +225,10 @@ public class VideoDownloader {
             
             }
             
-            // On failure nothing is polled, so the remaining items are not downloaded and
-            // onSuccess is not called.
+            // On failure the item is skipped and the next one is polled.
             @Override
             public void onFailure() {
-            
+                pollQueue();
             }
             
             @Override
