@@ -143,13 +143,17 @@ public class VideoProgressDownloader {
                 .map(new Function<Exercise, Long>() {
                     @Override
                     public Long apply(Exercise exercise) throws Exception {
-                        URL url = new URL(exercise.getVideoUrl());
-                        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                        // A missing header gives null, and parseLong then throws. That error is
-                        // handled by onErrorResumeNext.
-                        String contentLength = connection.getHeaderField("content-length");
-                        connection.disconnect();
-                        return Long.parseLong(contentLength);
+                        try {
+                            URL url = new URL(exercise.getVideoUrl());
+                            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                            // A missing header gives null, and parseLong then throws. That error
+                            // counts this video as 0 and the other lookups go on.
+                            String contentLength = connection.getHeaderField("content-length");
+                            connection.disconnect();
+                            return Long.parseLong(contentLength);
+                        } catch (Exception e) {
+                            return 0L;
+                        }
                     }
                 })
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends Long>>() {
@@ -249,9 +253,12 @@ public class VideoProgressDownloader {
                     
                     @Override
                     public void onFailed(String fileName) {
-                        // Nothing is polled after a failure, so the queue stops and onSuccess is
-                        // not called.
+                        // Nothing is polled after a failure: the queue stops and the listener's
+                        // onFailed is called.
                         mDownloading = false;
+                        if (mOnVideoDownloadListener != null) {
+                            mOnVideoDownloadListener.onFailed();
+                        }
                     }
                     
                     @Override
@@ -298,9 +305,9 @@ public class VideoProgressDownloader {
                         
                         insertCachedVideoInfoToDatabase(exercise);
                         
-                        pollQueue();
-                        
                         mDownloading = false;
+                        
+                        pollQueue();
                     }
                 });
         mCurrentDownloader.download();
@@ -383,9 +390,6 @@ public class VideoProgressDownloader {
         
         void onSuccess();
         
-        /**
-         * 目前失败并不会回调.
-         */
         default void onFailed() {
         
         }
