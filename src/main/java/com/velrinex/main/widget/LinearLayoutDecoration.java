@@ -36,9 +36,11 @@ public class LinearLayoutDecoration extends RecyclerView.ItemDecoration {
         int childCount = Math.min(parent.getChildCount(), layoutManagerChildCount);
 
         for (int i = 0; i < childCount; i++) {
-            // The adapter position is taken as the first visible position plus i. This relies on
-            // child i being the i-th visible item. The adapter must be set.
-            int childAdapterPosition = manager.findFirstVisibleItemPosition() + i;
+            // The adapter position is read from child i itself. The adapter must be set.
+            int childAdapterPosition = parent.getChildAdapterPosition(parent.getChildAt(i));
+            if (childAdapterPosition == RecyclerView.NO_POSITION) {
+                continue;
+            }
             int itemViewType = parent.getAdapter().getItemViewType(childAdapterPosition);
             // View types with no registered Padding get no divider. Type 0 uses the default
             // padding unless it was replaced.
@@ -48,9 +50,9 @@ public class LinearLayoutDecoration extends RecyclerView.ItemDecoration {
                 continue;
             }
 
-            // startOffset and endOffset count attached children on screen, not adapter positions.
+            // startOffset counts adapter positions; endOffset counts attached children on screen.
             // With 10 children and endOffset 2, children 8 and 9 are skipped because 10 - 8 = 2.
-            if (i < mParam.startOffset || childCount - i <= mParam.endOffset) {
+            if (childAdapterPosition < mParam.startOffset || childCount - i <= mParam.endOffset) {
                 continue;
             }
 
