@@ -61,7 +61,7 @@ public class PasswordKeyboard extends RecyclerView {
             public int getSpanSize(int position) {
                 // Adapter position 0 is the header while it is attached, so it spans all three
                 // columns.
-                return position == 0 ? 3 : 1;
+                return position < mAdapter.getHeaderLayoutCount() ? 3 : 1;
             }
         });
 
