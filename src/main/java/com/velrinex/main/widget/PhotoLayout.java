@@ -224,9 +224,13 @@ public class PhotoLayout extends FrameLayout {
     }
 
     public void setStringData(List<String> paths) {
-        // Both views are hidden first, so null or empty input leaves nothing shown.
+        // Both views are hidden first, so null or empty input leaves nothing shown, unless the add
+        // button is used; then the grid is emptied and shown with the add button.
         initStatus();
         if (CollectionUtils.isEmpty(paths)) {
+            if (mShowAdd) {
+                setData(new ArrayList<LocalMedia>());
+            }
             return;
         }
         int size = paths.size();
@@ -246,10 +250,12 @@ public class PhotoLayout extends FrameLayout {
     }
 
     public void setData(final List<LocalMedia> data) {
+        initStatus();
         // One photo is shown as a single large image only when that option is on and no add tile
         // is wanted.
         if (data.size() == 1 && mOnePhotoLarge && !mShowAdd) {
             mImageView.setVisibility(VISIBLE);
+            mAdapter.setNewData(data);
             // The image is up to three cells wide, e.g. 3 * 320 = 960px.
             int width = mImageSize * 3;
             mImageView.setMaxHeight(width);
