@@ -42,9 +42,9 @@ class RoundButton : AppCompatButton {
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // The mask is w by h, offset by the left and top padding. For example, padding 8 and w 100
-        // span 8 to 108.
-        mRect.set(paddingLeft.toFloat(), paddingTop.toFloat(), (paddingLeft + w).toFloat(), (paddingTop + h).toFloat())
+        // The mask is w by h, starting at the view's origin regardless of padding. For example,
+        // w 100 spans 0 to 100.
+        mRect.set(0F, 0F, w.toFloat(), h.toFloat())
         mPath.reset()
         mPath.addRoundRect(mRect, mRoundRadius, mRoundRadius, Path.Direction.CW)
     }
