@@ -40,7 +40,7 @@ public class DateDialog extends AlertDialog implements DialogInterface.OnClickLi
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case BUTTON_POSITIVE:
-                if (mOnDateListener != null) {
+                if (mOnDateListener != null && calendarView.getSelectedDate() != null) {
                     Calendar calendar = calendarView.getSelectedDate().getCalendar();
                     // Calendar.MONTH is zero-based, so one is added: a day in March gives MONTH 2
                     // and month 3 to the listener. Year and day pass through unchanged.
