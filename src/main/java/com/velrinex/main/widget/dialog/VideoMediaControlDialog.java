@@ -51,9 +51,9 @@ public class VideoMediaControlDialog extends Dialog {
 
     @OnClick({R.id.ib_bgm_next, R.id.ib_bgm_play, R.id.ib_bgm_previous, R.id.ib_close})
     public void onClick(View view) {
-        // With no listener every button is ignored, close included, and the play icon does not
+        // With no listener every button except close is ignored, and the play icon does not
         // toggle.
-        if (mOnControlClickListener == null) {
+        if (mOnControlClickListener == null && view.getId() != R.id.ib_close) {
             return;
         }
         switch (view.getId()) {
