@@ -72,6 +72,9 @@ public class TrainFilterWindow extends BasePopupWindow implements View.OnClickLi
                 int itemCount = mFilterAdapter.getItemCount();
                 for (int i = 0; i < itemCount; ++i) {
                     BaseViewHolder holder = (BaseViewHolder) mRvFilter.findViewHolderForAdapterPosition(i);
+                    if (holder == null) {
+                        continue;
+                    }
                     RecyclerView rvOption = holder.getView(R.id.rv_option);
                     if (rvOption == null) {
                         continue;
@@ -100,6 +103,9 @@ public class TrainFilterWindow extends BasePopupWindow implements View.OnClickLi
                 itemCount = mFilterAdapter.getItemCount();
                 for (int i = 0; i < itemCount; ++i) {
                     BaseViewHolder holder = (BaseViewHolder) mRvFilter.findViewHolderForAdapterPosition(i);
+                    if (holder == null) {
+                        continue;
+                    }
                     RecyclerView rvOption = holder.getView(R.id.rv_option);
                     if (rvOption == null) {
                         continue;
