@@ -19,6 +19,7 @@ public class DeviceAdapter extends BaseSingleSelectAdapter<BleDevice, BaseViewHo
     private Drawable mDrawable = ResUtils.getDrawable(R.drawable.ic_check_primary_36dp);
     public DeviceAdapter() {
         super(R.layout.item_train_scan);
+        mDrawable.setBounds(0, 0, mDrawable.getIntrinsicWidth(), mDrawable.getIntrinsicHeight());
     }
 
     @Override
