@@ -38,16 +38,17 @@ public class ExerciseAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
             case TYPE_DAY:
                 final PlanDetail.ExercisesBean exercisesBean = (PlanDetail.ExercisesBean) item;
 
-                // The arrow reflects the expanded state at bind time. setCompoundDrawables needs
-                // the drawable to already have bounds.
+                // The arrow reflects the expanded state at bind time, at its own size.
                 Drawable drawable = ResUtils.getDrawable(exercisesBean.isExpanded() ? R.drawable.ic_expand_less : R.drawable.ic_expand_more);
                 TextView textView = helper.getView(R.id.tv_exercise_day);
-                textView.setCompoundDrawables(drawable, null, null, null);
+                textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 
                 helper.setText(R.id.tv_exercise_day, ResUtils.getString(R.string.train_plan_day, exercisesBean.getDayNo()));
-                // With a null day-exercise list the count text is left as it was.
+                // With a null day-exercise list the count shows zero.
                 if (exercisesBean.getDayExercise() != null) {
                     helper.setText(R.id.tv_exercise_count, ResUtils.getString(R.string.train_plan_exercise_count, exercisesBean.getDayExercise().size()));
+                } else {
+                    helper.setText(R.id.tv_exercise_count, ResUtils.getString(R.string.train_plan_exercise_count, 0));
                 }
 
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
