@@ -55,13 +55,14 @@ public class ExploreArticleAdapter extends BaseQuickAdapter<ExploreArticle.Artic
         ImageLoader.get(mContext).displayCenterCropImage(item.getArticleInfo().getPicUrl(), (ImageView) helper.getView(R.id.iv_article_pic));
         helper.setText(R.id.tv_article_title, item.getArticleInfo().getTitle())
                 .setText(R.id.tv_view_count, item.getArticleSocial().getViewCount() + "次阅读");
-        // Only an 8-character createdTime is parsed. Otherwise tv_create_time keeps whatever it
-        // last showed.
+        // Only an 8-character createdTime is parsed. Otherwise tv_create_time is cleared.
         if (!TextUtils.isEmpty(item.getArticleInfo().getCreatedTime()) && item.getArticleInfo().getCreatedTime().length() == 8) {
             mCalendar.setTime(ConvertUtils.getDate(item.getArticleInfo().getCreatedTime()));
             helper.setText(R.id.tv_create_time, ResUtils.getString(R.string.explore_article_time,
                     mCalendar.get(Calendar.MONTH) + 1,
                     mCalendar.get(Calendar.DAY_OF_MONTH)));
+        } else {
+            helper.setText(R.id.tv_create_time, "");
         }
     }
 }
