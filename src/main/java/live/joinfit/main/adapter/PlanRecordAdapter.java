@@ -91,8 +91,8 @@ public class PlanRecordAdapter extends BaseQuickAdapter<Plan.PlanBean, BaseViewH
             int start = calendar.get(Calendar.MONTH) + 1;
             int startDay = calendar.get(Calendar.DATE);
 
-            // The shown end date is the start plus the program's days plus one.
-            calendar.add(Calendar.DATE, item.getProgram().getDays() + 1);
+            // The shown end date is the start plus the program's days minus one.
+            calendar.add(Calendar.DATE, item.getProgram().getDays() - 1);
             int end = calendar.get(Calendar.MONTH) + 1;
             int endDay = calendar.get(Calendar.DATE);
 
@@ -100,7 +100,7 @@ public class PlanRecordAdapter extends BaseQuickAdapter<Plan.PlanBean, BaseViewH
                     .append("\t");
 
             // The current-day label appears only while today is within the program's days.
-            if (betweenDays <= item.getProgram().getDays()) {
+            if (betweenDays < item.getProgram().getDays()) {
                 builder.append(ResUtils.getString(R.string.plan_record_current, betweenDays + 1));
             }
 
