@@ -132,6 +132,7 @@ public class BGMService extends BaseMediaService {
             super.pause();
             // Cancels the pending gap, so a pause during it does not start the next track.
             mHandler.removeMessages(MSG_NEXT);
+            mInCompleteInterval = false;
         }
     }
 }
