@@ -74,7 +74,7 @@ public abstract class BaseMediaService extends Service {
 				// The index is stored unwrapped. With 3 tracks, index 2 becomes 3 and plays item 3
 				// % 3 = 0.
 				mCurrentIndex++;
-				BaseMediaService.this.playMedia(mMediaList.get(mCurrentIndex % mMediaList.size()));
+				BaseMediaService.this.playMedia(mMediaList.get((mCurrentIndex % mMediaList.size() + mMediaList.size()) % mMediaList.size()));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -86,8 +86,8 @@ public abstract class BaseMediaService extends Service {
 			}
 			try {
 				mCurrentIndex--;
-				// With 3 tracks, index 0 becomes -1 and plays item (-1 + 3) % 3 = 2.
-				BaseMediaService.this.playMedia(mMediaList.get((mCurrentIndex + mMediaList.size()) % mMediaList.size()));
+				// With 3 tracks, index 0 becomes -1 and plays item (-1 % 3 + 3) % 3 = 2.
+				BaseMediaService.this.playMedia(mMediaList.get((mCurrentIndex % mMediaList.size() + mMediaList.size()) % mMediaList.size()));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
