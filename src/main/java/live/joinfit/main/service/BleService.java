@@ -229,6 +229,7 @@ public class BleService extends Service {
       mStartTime = System.currentTimeMillis();
       mCurrentActionId = actionData.actionId;
       mCurrentActionCountMax = actionData.exerciseCount;
+      mUploadRetryDisposable = null;
 
       AbsDataLoadAdapter<ExerciseInitResult> loadAdapter =
           new AbsDataLoadAdapter<ExerciseInitResult>() {
@@ -358,6 +359,9 @@ public class BleService extends Service {
           @Override
           public void onError(Throwable e) {
             stopNotify(false);
+            if (sOnActionListener != null) {
+              sOnActionListener.onFailure(e.getMessage());
+            }
           }
 
           @Override
@@ -385,8 +389,6 @@ public class BleService extends Service {
     // Elapsed seconds are fractional. The total rounds each action up, so 12.3 s adds 13, while
     // the upload gets 12.3.
     double sportTime = (System.currentTimeMillis() - mStartTime) / 1000D;
-    mTotalTime = mTotalTime + (int) Math.ceil(sportTime);
-    mTotalCount = mTotalCount + mCurrentActionCountMax;
     // Drops any earlier upload so only one request is in flight.
     if (mUploadDisposable != null && !mUploadDisposable.isDisposed()) {
       mUploadDisposable.dispose();
@@ -405,8 +407,8 @@ public class BleService extends Service {
           @Override
           public void accept(Disposable disposable) throws Exception {
             mUploadDisposable = disposable;
-            // onActionDone fires when the last action's upload starts, before its result.
-            if ((mCurrentActionIndex + 1 >= mDataArrayList.size())
+            // onActionDone fires when the last action's first upload starts, before its result.
+            if (mUploadRetryDisposable == null && (mCurrentActionIndex + 1 >= mDataArrayList.size())
                 && sOnActionListener != null) {
               sOnActionListener.onActionDone();
             }
@@ -420,10 +422,15 @@ public class BleService extends Service {
               if (mUploadRetryDisposable != null && !mUploadRetryDisposable.isDisposed()) {
                 return;
               }
+              if (mUploadRetryDisposable != null) {
+                reportLastAttemptFailure();
+                return;
+              }
               // The first tick fires immediately. The guard above keeps nested failures from
               // restarting the three attempts.
               mUploadRetryDisposable = Flowable.interval(0, 3, TimeUnit.SECONDS)
                   .take(3)
+                  .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -439,13 +446,28 @@ public class BleService extends Service {
                   }, new Action() {
                     @Override
                     public void run() throws Exception {
-                      if (sOnActionListener != null) {
-                        sOnActionListener.onFailure("数据上传失败");
-                      }
+                      // The last attempt may still be running; its failure is reported above.
                     }
                   });
             } else {
               super.onFailed(code, message);
+              reportLastAttemptFailure();
+            }
+          }
+
+          @Override
+          public void onNoConnection() {
+            super.onNoConnection();
+            reportLastAttemptFailure();
+          }
+
+          /** Once the timer has finished, a failure is the last attempt's. */
+          private void reportLastAttemptFailure() {
+            if (mUploadRetryDisposable != null && mUploadRetryDisposable.isDisposed()) {
+              mUploadRetryDisposable = null;
+              if (sOnActionListener != null) {
+                sOnActionListener.onFailure("数据上传失败");
+              }
             }
           }
 
@@ -458,22 +480,22 @@ public class BleService extends Service {
             }
             mTotalPoint = mTotalPoint + data.getPoints();
             mTotalConsume = mTotalConsume + data.getConsumeEnergy();
-            if (sOnActionListener != null) {
-              // After the last action the session totals are reported and notify stops. Otherwise
-              // the index advances for NEXT_ACTION.
-              if (mCurrentActionIndex + 1 >= mDataArrayList.size()) {
-                // session complete
-                if (sOnActionListener != null) {
-                  sOnActionListener.onFinish(
-                      mTotalTime,
-                      mTotalCount,
-                      mTotalConsume,
-                      mTotalPoint
-                  );
-                }
-                stopNotify(false);
-              } else {
-                // action complete
+            // After the last action the session totals are reported and notify stops. Otherwise
+            // the index advances for NEXT_ACTION.
+            if (mCurrentActionIndex + 1 >= mDataArrayList.size()) {
+              // session complete
+              if (sOnActionListener != null) {
+                sOnActionListener.onFinish(
+                    mTotalTime,
+                    mTotalCount,
+                    mTotalConsume,
+                    mTotalPoint
+                );
+              }
+              stopNotify(false);
+            } else {
+              // action complete
+              if (sOnActionListener != null) {
                 sOnActionListener.onActionComplete(
                     (int) sportTime,
                     mCurrentActionCountMax,
@@ -481,8 +503,8 @@ public class BleService extends Service {
                     data.getPoints(),
                     mCurrentActionIndex
                 );
-                mCurrentActionIndex++;
               }
+              mCurrentActionIndex++;
             }
           }
         }));
@@ -494,6 +516,8 @@ public class BleService extends Service {
     mState = ServiceState.NOTIFYING_PAUSE;
     closeCvs();
     mSocketService.close();
+    mTotalTime = mTotalTime + (int) Math.ceil((System.currentTimeMillis() - mStartTime) / 1000D);
+    mTotalCount = mTotalCount + mCurrentActionCountMax;
     rxUploadCsv();
   }
 
@@ -541,6 +565,12 @@ public class BleService extends Service {
   @Override
   public void onDestroy() {
     stopNotify(false);
+    if (mUploadRetryDisposable != null) {
+      mUploadRetryDisposable.dispose();
+    }
+    if (mUploadDisposable != null) {
+      mUploadDisposable.dispose();
+    }
     mPublishSubject.onNext(LifecycleEvent.DESTROY);
     // Stops socket responses from reaching this destroyed service.
     NvSocketService.setOnResponseListener(null);
