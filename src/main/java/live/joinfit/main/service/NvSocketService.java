@@ -77,7 +77,7 @@ public class NvSocketService extends Service {
         createSocket();
     }
 
-    private void createSocket() {
+    private synchronized void createSocket() {
         // The null guard makes this a no-op while any socket object exists, so callers must null
         // mWebSocket first (close, disconnect callbacks).
         if (mWebSocket == null) {
@@ -94,6 +94,10 @@ public class NvSocketService extends Service {
                     @Override
                     public void onConnectError(WebSocket websocket, WebSocketException cause) throws Exception {
                         super.onConnectError(websocket, cause);
+                        synchronized (NvSocketService.this) {
+                            if (mWebSocket == websocket)
+                                mWebSocket = null;
+                        }
                         // mRetryDisposable is cleared only in onDestroy, so only the first connect
                         // error in a service's life starts a retry sequence.
                         if (mRetryDisposable == null)
@@ -105,20 +109,29 @@ public class NvSocketService extends Service {
                         super.onDisconnected(websocket, serverCloseFrame, clientCloseFrame, closedByServer);
                         // Nulling lets the next createSocket, from retry or reset, build a fresh
                         // socket.
-                        mWebSocket = null;
+                        synchronized (NvSocketService.this) {
+                            if (mWebSocket == websocket)
+                                mWebSocket = null;
+                        }
                     }
 
                     @Override
                     public void onUnexpectedError(WebSocket websocket, WebSocketException cause) throws Exception {
                         super.onUnexpectedError(websocket, cause);
                         ToastUtils.showShortSafe("连接已断开");
-                        mWebSocket = null;
+                        synchronized (NvSocketService.this) {
+                            if (mWebSocket == websocket)
+                                mWebSocket = null;
+                        }
                     }
 
                     @Override
                     public void onCloseFrame(WebSocket websocket, WebSocketFrame frame) throws Exception {
                         super.onCloseFrame(websocket, frame);
-                        mWebSocket = null;
+                        synchronized (NvSocketService.this) {
+                            if (mWebSocket == websocket)
+                                mWebSocket = null;
+                        }
                     }
 
                     @Override
@@ -144,8 +157,8 @@ public class NvSocketService extends Service {
     private void retry() {
         // Ticks at 0, 5, 10, 15 and 20 s, at most five createSocket calls. takeWhile ends the
         // sequence once mWebSocket is non-null, which happens as soon as the socket object is
-        // built, before it connects. The completion action shows the failure toast both then and
-        // after the fifth tick.
+        // built, before it connects. The completion action shows the failure toast only if no
+        // socket is open at that point.
         mRetryDisposable = Flowable.interval(0, 5, TimeUnit.SECONDS)
                 .take(5)
                 .takeWhile(new Predicate<Long>() {
@@ -169,7 +182,9 @@ public class NvSocketService extends Service {
                         new Action() {
                             @Override
                             public void run() throws Exception {
-                                ToastUtils.showShortSafe("Socket连接失败");
+                                WebSocket socket = mWebSocket;
+                                if (socket == null || !socket.isOpen())
+                                    ToastUtils.showShortSafe("Socket连接失败");
                             }
                         });
     }
@@ -232,7 +247,7 @@ public class NvSocketService extends Service {
         createSocket();
     }
 
-    public void close() {
+    public synchronized void close() {
         if (mWebSocket != null) {
             // 1000 is the WebSocket normal-closure code.
             mWebSocket.disconnect(1000, "", 0);
