@@ -209,7 +209,8 @@ public class ArticleFragment extends BaseFragment<ArticleContract.IPresenter> im
       if (personId.equals(article.getAuthorId())) {
         article.setConcernedStatus(
             (isConcerned ? ConcernStatus.CONCERNED : ConcernStatus.NOT_CONCERN).getValue());
-        mAdapter.notifyItemChanged(mAdapter.getData().indexOf(article));
+        mAdapter.notifyItemChanged(
+            mAdapter.getData().indexOf(article) + mAdapter.getHeaderLayoutCount());
       }
     }
   }
@@ -221,7 +222,8 @@ public class ArticleFragment extends BaseFragment<ArticleContract.IPresenter> im
         article.setIsPraised((isLiked ? LikeStatus.LIKED : LikeStatus.NOT_LIKE).getValue());
         // The count moves by one in step with the new like state.
         article.setPraisedNum(article.getPraisedNum() + (isLiked ? 1 : -1));
-        mAdapter.notifyItemChanged(mAdapter.getData().indexOf(article));
+        mAdapter.notifyItemChanged(
+            mAdapter.getData().indexOf(article) + mAdapter.getHeaderLayoutCount());
         // Only the first article with this id is updated.
         break;
       }
