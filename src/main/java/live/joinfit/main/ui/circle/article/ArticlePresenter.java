@@ -38,24 +38,26 @@ class ArticlePresenter extends BasePresenter<ArticleContract.IView>
   }
 
   @Override public void getArticles(boolean isRefresh) {
+    final int page;
     if (isRefresh) {
       // A refresh restarts at page one and shows the spinner. onComplete hides it for refreshes
       // and load-more alike.
-      mPageNumber = 1;
+      page = 1;
       mView.showRefresh(true);
     } else {
-      // The page is advanced before the request, so the number sent is the page being asked for.
-      mPageNumber++;
+      // The next page is asked for; the counter moves only when that page arrives.
+      page = mPageNumber + 1;
     }
-    mRepo.getCircleArticle(mPageNumber, mPageSize, mQueryType, new AbsDataLoadAdapter<CircleArticle>() {
+    mRepo.getCircleArticle(page, mPageSize, mQueryType, new AbsDataLoadAdapter<CircleArticle>() {
       @Override public void onComplete() {
         super.onComplete();
         mView.showRefresh(false);
       }
 
       @Override public void onLoadSucceed(CircleArticle circleArticle) {
-        // mPageNumber is read when the response arrives, not when the request was made.
-        mView.showArticles(circleArticle.getArticles(), mPageNumber,
+        // The response is labeled with the page that was requested.
+        mPageNumber = page;
+        mView.showArticles(circleArticle.getArticles(), page,
             circleArticle.getPages().getTotalPages());
       }
     });
