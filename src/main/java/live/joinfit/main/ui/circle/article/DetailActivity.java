@@ -386,6 +386,7 @@ public class DetailActivity extends BaseActivity<DetailContract.IPresenter> impl
             case R.id.tv_comment:
                 replyWindow.show();
                 // A plain comment has no tag, so the hint left over from a reply is cleared.
+                mLinkedPersonId = null;
                 etComment.setHint("");
                 break;
             case R.id.iv_1:
