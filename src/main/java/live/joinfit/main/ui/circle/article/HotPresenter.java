@@ -24,15 +24,17 @@ class HotPresenter extends BasePresenter<HotContract.IView> implements HotContra
 
     @Override
     public void getArticles(boolean isRefresh) {
+        final int pageNumber;
         if (isRefresh) {
             mPageNumber = 1;
+            pageNumber = mPageNumber;
             mView.showRefresh(true);
         } else {
-            // Advanced before the request is sent; onLoadSucceed reports this same value as the
-            // page just loaded.
-            mPageNumber++;
+            // The next page is requested; mPageNumber only advances once onLoadSucceed reports
+            // it as the page just loaded.
+            pageNumber = mPageNumber + 1;
         }
-        mRepo.getCircleHotArticle(mPageNumber, mPageSize, new AbsDataLoadAdapter<CircleArticle>() {
+        mRepo.getCircleHotArticle(pageNumber, mPageSize, new AbsDataLoadAdapter<CircleArticle>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -42,6 +44,7 @@ class HotPresenter extends BasePresenter<HotContract.IView> implements HotContra
 
             @Override
             public void onLoadSucceed(CircleArticle data) {
+                mPageNumber = pageNumber;
                 mView.showArticles(data.getArticles(), mPageNumber, data.getPages().getTotalPages());
             }
         });
