@@ -1,5 +1,6 @@
 package live.joinfit.main.ui.circle.post;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -29,6 +30,10 @@ class SelectAddressPresenter extends BasePresenter<SelectAddressContract.IView>
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int i) {
+                if (i != AMapException.CODE_AMAP_SUCCESS || result == null
+                        || result.getRegeocodeAddress() == null) {
+                    return;
+                }
                 // City and district are joined with no separator, for example "CityA" +
                 // "DistrictB" gives "CityADistrictB".
                 String addressPrefix = result.getRegeocodeAddress().getCity() + result.getRegeocodeAddress().getDistrict();
