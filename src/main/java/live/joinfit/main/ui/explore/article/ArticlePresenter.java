@@ -10,7 +10,7 @@ import live.joinfit.main.repository.AbsDataLoadAdapter;
 class ArticlePresenter extends BasePresenter<ArticleContract.IView>
         implements ArticleContract.IPresenter {
     /**
-     * Pages are 1-based. mPageNumber is the page last requested, and each page holds up to 20
+     * Pages are 1-based. mPageNumber is the page last loaded, and each page holds up to 20
      * articles.
      */
     private int mPageNumber = 1;
@@ -22,18 +22,20 @@ class ArticlePresenter extends BasePresenter<ArticleContract.IView>
 
     @Override
     public void getArticles(boolean isRefresh) {
-        // A refresh restarts at page 1. A load-more increments first, so the call after page 1
-        // asks for page 2.
+        // A refresh restarts at page 1. A load-more asks for the page after the last loaded one,
+        // so the call after page 1 asks for page 2.
+        final int pageNumber;
         if (isRefresh) {
-            mPageNumber = 1;
+            pageNumber = 1;
         } else {
-            mPageNumber++;
+            pageNumber = mPageNumber + 1;
         }
         mRepo.getExploreArticle(ExploreArticleQuery.Type.ALL,
-                ExploreArticleQuery.Order.LATEST, "", "", mPageNumber, mPageSize, new AbsDataLoadAdapter<ExploreArticle>() {
+                ExploreArticleQuery.Order.LATEST, "", "", pageNumber, mPageSize, new AbsDataLoadAdapter<ExploreArticle>() {
                     @Override
                     public void onLoadSucceed(ExploreArticle exploreArticle) {
-                        mView.showArticles(exploreArticle.getArticles(), mPageNumber, exploreArticle.getPages().getTotalPages());
+                        mPageNumber = pageNumber;
+                        mView.showArticles(exploreArticle.getArticles(), pageNumber, exploreArticle.getPages().getTotalPages());
                         // The list title is shown only after an article load succeeds.
                         mView.showArticleTitle(true);
                     }
