@@ -45,7 +45,7 @@ class DetailPresenter extends BasePresenter<DetailContract.IView>
     params.put("userId", mUserId);
     params.put("language", mLanguage);
     params.put("docId", mArticleId);
-    ShareUtils.doShare(mView.getThis(), ShareUrl.EXPLORE_ARTICLE.getValue(), params, title, "",
+    ShareUtils.doShare(mView.getThis(), ShareUrl.EXPLORE_ARTICLE.getValue(), params, title, content,
         new ShareUtils.UMShareAdapter());
   }
 
