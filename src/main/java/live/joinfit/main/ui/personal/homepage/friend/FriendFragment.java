@@ -87,10 +87,13 @@ public class FriendFragment extends BaseFragment<FriendContract.IPresenter> impl
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Fans.ConcernedPersonsBean bean = mAdapter.getData().get(position);
 
-                // Recorded on any child click, before the follow call, so showConcernResult sees
-                // the mutual state from before the toggle.
-                mFriendMutualConcernedMap.put(bean.getId(),
-                        ConcernStatus.MUTUAL_CONCERNED.getValue().equals(bean.getMutualConcern()));
+                // Recorded before the follow call while the row is followed (or not yet recorded),
+                // so showConcernResult sees the mutual state from before the unfollow.
+                if (!mFriendMutualConcernedMap.containsKey(bean.getId())
+                        || ConcernStatus.CONCERNED.getValue().equals(bean.getConcernedStatus())) {
+                    mFriendMutualConcernedMap.put(bean.getId(),
+                            ConcernStatus.MUTUAL_CONCERNED.getValue().equals(bean.getMutualConcern()));
+                }
 
                 // Only the follow button toggles; passing true (currently followed) makes the
                 // presenter unfollow.
