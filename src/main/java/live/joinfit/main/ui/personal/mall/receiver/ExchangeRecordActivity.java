@@ -98,7 +98,7 @@ public class ExchangeRecordActivity extends BaseActivity<ExchangeRecordPresenter
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both checks are needed: a cancelled form or another request leaves the row untouched.
-        if (resultCode == RESULT_OK && requestCode == REQ_CODE_COMPLETE) {
+        if (resultCode == RESULT_OK && requestCode == REQ_CODE_COMPLETE && mClickedItem != null) {
             // Moves the item out of ADDRESS_INCOMPLETE, so the button's condition above no longer
             // holds for it.
             mClickedItem.setShipmentStatusId(ExchangeRecordQueryType.NOT_SEND_OUT.getValue());
