@@ -16,10 +16,15 @@ class PlanRecordPresenter extends BasePresenter<PlanRecordContract.IView> implem
     @Override
     public void getPlanRecord() {
         // Requests only the current user's plans with VALID status, 20 per page.
+        final int requestedPage = mPageNumber;
         mRepo.getUserPlan(mUserId, PlanStatus.VALID, mPageNumber, mPageSize, new AbsDataLoadAdapter<Plan>() {
             @Override
             public void onLoadSucceed(Plan data) {
-                mView.showItems(data.getPlans(), mPageNumber, data.getPages().getTotalPages());
+                // A response for a page other than the one now expected is stale; drop it.
+                if (requestedPage != mPageNumber) {
+                    return;
+                }
+                mView.showItems(data.getPlans(), requestedPage, data.getPages().getTotalPages());
                 // Advanced after showItems, so the view receives the page just loaded, and a
                 // failed request retries the same page.
                 mPageNumber++;
