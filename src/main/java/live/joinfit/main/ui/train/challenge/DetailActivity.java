@@ -69,6 +69,7 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
   private ChallengeQueryResult.ChallengeBean mChallenge;
   private NumberDialog mNumberDialog;
   private Action.ExerciseBean mSelectedAction;
+  private Action.ExerciseBean mConfirmedAction;
 
   private String mChallengerId;
   private int mActionCount;
@@ -109,7 +110,7 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
 
       tvActionTitle.setCompoundDrawables(null, null, null, null);
 
-      showAction(mChallenge.getId(), mChallenge.getExerciseImage(), mChallenge.getExerciseName(), mChallenge.getCount());
+      showAction(mChallenge.getExerciseId(), mChallenge.getExerciseImage(), mChallenge.getExerciseName(), mChallenge.getCount());
       Calendar calendar = Calendar.getInstance();
       calendar.setTime(ConvertUtils.getDate(mChallenge.getCreatedTime()));
       String date = getString(R.string.challenge_date, calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
@@ -266,14 +267,16 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
 
   @Override
   public void onCancel() {
-    // Dropping the pick means start asks for an action again.
-    mSelectedAction = null;
+    // Dropping the pick goes back to the last confirmed action, so start asks for an action again
+    // only when none was confirmed.
+    mSelectedAction = mConfirmedAction;
   }
 
   @Override
   public void onConfirm(int times) {
     // Set before showAction, which reads this field.
     mActionCount = times;
+    mConfirmedAction = mSelectedAction;
     showAction(mSelectedAction);
   }
 
