@@ -166,6 +166,11 @@ public class ResultActivity extends BaseActivity {
     }
 
     private void gotoHomepage(boolean isMine) {
+        if (isMine) {
+            startActivity(HomepageActivity.newIntent(StorageUtils.getString("USER_ID"),
+                    mChallenge.getMyNickname(), StorageUtils.getString("AVATAR")));
+            return;
+        }
         startActivity(HomepageActivity.newIntent(mChallenge.getChallengerId(),
                 mChallenge.getChallengerNickname(),
                 mChallenge.getChallengerHeadPhoto()));
