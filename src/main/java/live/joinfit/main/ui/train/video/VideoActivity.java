@@ -253,6 +253,9 @@ public class VideoActivity extends BaseActivity<VideoPresenter> implements Video
         mMediaControlDialog.setOnControlClickListener(new VideoMediaControlDialog.OnControlClickListener() {
             @Override
             public void onPreviousClicked() {
+                if (mBGMBinder == null) {
+                    return;
+                }
                 mBGMBinder.playPrevious();
                 // After a track change, the dialog is refreshed with the new title and play state.
                 setMediaControlCurrentMedia();
@@ -264,15 +267,22 @@ public class VideoActivity extends BaseActivity<VideoPresenter> implements Video
                     // mPauseBgmByUser records the user's own choice, so onRestart and the service
                     // connection callback leave the music paused.
                     mPauseBgmByUser = false;
-                    mBGMBinder.resume();
+                    if (mBGMBinder != null) {
+                        mBGMBinder.resume();
+                    }
                 } else {
                     mPauseBgmByUser = true;
-                    mBGMBinder.pause();
+                    if (mBGMBinder != null) {
+                        mBGMBinder.pause();
+                    }
                 }
             }
 
             @Override
             public void onNextClicked() {
+                if (mBGMBinder == null) {
+                    return;
+                }
                 mBGMBinder.playNext();
                 setMediaControlCurrentMedia();
             }
@@ -296,6 +306,9 @@ public class VideoActivity extends BaseActivity<VideoPresenter> implements Video
     }
 
     private void setMediaControlCurrentMedia() {
+        if (mBGMBinder == null) {
+            return;
+        }
         mMediaControlDialog.setCurrent(mBGMBinder.getCurrentTitle());
         mMediaControlDialog.setPlaying(mBGMBinder.isPlaying());
     }
@@ -365,7 +378,7 @@ public class VideoActivity extends BaseActivity<VideoPresenter> implements Video
     protected void onResume() {
         super.onResume();
         video.onVideoResume();
-        if (mBGMBinder != null) {
+        if (!mPauseBgmByUser && mBGMBinder != null) {
             mBGMBinder.resume();
         }
     }
@@ -373,7 +386,7 @@ public class VideoActivity extends BaseActivity<VideoPresenter> implements Video
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Unlike onResume, this respects a pause the user made from the music dialog.
+        // Like onResume, this respects a pause the user made from the music dialog.
         if (!mPauseBgmByUser && mBGMBinder != null) {
             mBGMBinder.resume();
         }
@@ -443,12 +456,16 @@ public class VideoActivity extends BaseActivity<VideoPresenter> implements Video
                 break;
 
             case R.id.ll_resume:
-                mBGMBinder.resume();
+                if (mBGMBinder != null) {
+                    mBGMBinder.resume();
+                }
                 changeState(STATE_PLAYING, false);
                 break;
 
             case R.id.ib_pause:
-                mBGMBinder.pause();
+                if (mBGMBinder != null) {
+                    mBGMBinder.pause();
+                }
                 changeState(STATE_PAUSE, true);
                 break;
         }
