@@ -98,6 +98,7 @@ class RegisterPresenter extends BasePresenter<RegisterContract.IView> implements
                 @Override
                 public void onFailed() {
                     mView.hideProgress();
+                    realRegister(phone, password, finalNickname, verifyCode, openId, "http://assets.example/image/defaultAvatar.png", platform, invitationCode);
                 }
             });
         }
