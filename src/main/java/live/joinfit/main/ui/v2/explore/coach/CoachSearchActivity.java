@@ -108,8 +108,10 @@ public class CoachSearchActivity extends BaseActivity<CoachSearchContract.IPrese
 
     @Override
     public void showTags(List<TagList.TagBean> tags) {
-        // The tag panel is shown whenever tags arrive, even if a search has already hidden it.
-        mLlTag.setVisibility(View.VISIBLE);
+        // The tag panel is shown when tags arrive, unless a search has already shown the results.
+        if (mFlContainer.getVisibility() != View.VISIBLE) {
+            mLlTag.setVisibility(View.VISIBLE);
+        }
         mTagAdapter.setNewData(tags);
     }
 }
