@@ -35,14 +35,18 @@ class ExploreTrainPresenter extends BasePresenter<ExploreTrainContract.IView>
             mPageNumber = 1;
         }
         // Asks for recommended plans 20 at a time.
-        mRepo.getPlan(PlanQueryOrderType.RECOMMEND, mPageNumber, 20, new AbsDataLoadAdapter<PlanList>() {
+        final int page = mPageNumber;
+        mRepo.getPlan(PlanQueryOrderType.RECOMMEND, page, 20, new AbsDataLoadAdapter<PlanList>() {
             @Override
             public void onLoadSucceed(PlanList result) {
+                if (mPageNumber != page) {
+                    return;
+                }
 
                 // The page just loaded is reported before the counter moves on. Loading page 1
                 // reports 1 and leaves mPageNumber at 2 for the next load more.
-                mView.showRecommendPlans(result.getPrograms(), mPageNumber, result.getPages().getTotalPages());
-                mPageNumber++;
+                mView.showRecommendPlans(result.getPrograms(), page, result.getPages().getTotalPages());
+                mPageNumber = page + 1;
 
             }
         });
