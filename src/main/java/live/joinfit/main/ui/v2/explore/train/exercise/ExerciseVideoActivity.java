@@ -149,11 +149,13 @@ public class ExerciseVideoActivity extends BaseActivity<ExerciseVideoContract.IP
 
   private void setupBgmDialog() {
     mMediaControlDialog = new VideoMediaControlDialog(this);
-    // These callbacks call mBGMBinder without a null check, so they rely on the service being
-    // connected before the dialog is opened.
+    // Until the service is connected, these callbacks leave the music alone.
     mMediaControlDialog.setOnControlClickListener(new VideoMediaControlDialog.OnControlClickListener() {
       @Override
       public void onPreviousClicked() {
+        if (mBGMBinder == null) {
+          return;
+        }
         mBGMBinder.playPrevious();
         setMediaControlCurrentMedia();
       }
@@ -163,16 +165,23 @@ public class ExerciseVideoActivity extends BaseActivity<ExerciseVideoContract.IP
         if (playing) {
           // 开始
           mPauseBgmByUser = false;
-          mBGMBinder.resume();
+          if (mBGMBinder != null) {
+            mBGMBinder.resume();
+          }
         } else {
           // 暂停
           mPauseBgmByUser = true;
-          mBGMBinder.pause();
+          if (mBGMBinder != null) {
+            mBGMBinder.pause();
+          }
         }
       }
 
       @Override
       public void onNextClicked() {
+        if (mBGMBinder == null) {
+          return;
+        }
         mBGMBinder.playNext();
         setMediaControlCurrentMedia();
       }
@@ -197,6 +206,9 @@ public class ExerciseVideoActivity extends BaseActivity<ExerciseVideoContract.IP
   }
 
   private void setMediaControlCurrentMedia() {
+    if (mBGMBinder == null) {
+      return;
+    }
     mMediaControlDialog.setCurrent(mBGMBinder.getCurrentTitle());
     mMediaControlDialog.setPlaying(mBGMBinder.isPlaying());
   }
@@ -425,7 +437,7 @@ public class ExerciseVideoActivity extends BaseActivity<ExerciseVideoContract.IP
         if (mVideo.getCurrentState() == EmptyVideoView.CURRENT_STATE_PAUSE) {
           mVideo.onVideoResume();
           // 如果不是用户主动暂停. 的话
-          if (!mPauseBgmByUser) {
+          if (!mPauseBgmByUser && mBGMBinder != null) {
             mBGMBinder.resume();
           }
         } else if (mVideo.getCurrentState() == EmptyVideoView.CURRENT_STATE_NORMAL) {
@@ -441,7 +453,9 @@ public class ExerciseVideoActivity extends BaseActivity<ExerciseVideoContract.IP
         // notified either way.
         if (mVideo.getCurrentState() == EmptyVideoView.CURRENT_STATE_PLAYING) {
           mVideo.onVideoPause();
-          mBGMBinder.pause();
+          if (mBGMBinder != null) {
+            mBGMBinder.pause();
+          }
         }
         mPresenter.onVideoPause();
         break;
