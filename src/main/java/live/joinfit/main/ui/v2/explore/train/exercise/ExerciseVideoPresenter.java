@@ -118,11 +118,15 @@ class ExerciseVideoPresenter extends BasePresenter<ExerciseVideoContract.IView>
                         String cachedName = mNameGenerator.generate(exercise.getVideoUrl());
                         File file = new File(CacheUtils.getActionVideoDir(), cachedName);
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                        retriever.setDataSource(mView.getThis(), Uri.fromFile(file));
-                        // A missing file or missing duration throws here. That ends in onError,
-                        // which hides progress but never calls startPlay.
-                        int parseInt = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                        retriever.release();
+                        int parseInt;
+                        try {
+                            retriever.setDataSource(mView.getThis(), Uri.fromFile(file));
+                            // A missing file or missing duration throws here. That ends in onError,
+                            // which hides progress and still calls startPlay.
+                            parseInt = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                        } finally {
+                            retriever.release();
+                        }
                         mExerciseDurationMap.put(exercise, parseInt);
                         Log.d(TAG, "apply: millisecond = " + parseInt + " in thread = " + Thread.currentThread().getName());
                         return parseInt;
@@ -154,6 +158,7 @@ class ExerciseVideoPresenter extends BasePresenter<ExerciseVideoContract.IView>
                     @Override
                     public void onError(Throwable e) {
                         mView.hideProgress();
+                        startPlay();
                     }
 
                     @Override
