@@ -14,6 +14,7 @@ class ActionListPresenter extends BaseListPresenter<BaseListContract.ActionListC
      * Page to request next, starting at 1. It advances only after a successful load.
      */
     private int mPageNumber = 1;
+    private int mRequestGeneration;
     private PlanQueryOrderType mOrderType = PlanQueryOrderType.TIME;
 
     ActionListPresenter(BaseListContract.ActionListContract.IView view) {
@@ -37,11 +38,16 @@ class ActionListPresenter extends BaseListPresenter<BaseListContract.ActionListC
         }
         if (reset) {
             mPageNumber = 1;
+            mRequestGeneration++;
         }
+        final int generation = mRequestGeneration;
         // Unset filters are sent as "". Pages hold 20 items.
         mRepo.getActions("", mFilterByParam.get(Param.LEVEL), mFilterByParam.get(Param.PART), mFilterByParam.get(Param.EQUIPMENT), orderType, mPageNumber, 20, new AbsDataLoadAdapter<Action>(resetOrder ? mView : null) {
                     @Override
                     public void onLoadSucceed(Action action) {
+                        if (generation != mRequestGeneration) {
+                            return;
+                        }
                         // The page just loaded is reported before the counter moves on. A failed
                         // load leaves the counter alone, so the same page is requested again.
                         mView.showData(action.getExercises(), mPageNumber, action.getPages().getTotalPages());
