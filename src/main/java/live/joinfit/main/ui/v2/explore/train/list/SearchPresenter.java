@@ -57,7 +57,11 @@ class SearchPresenter extends BasePresenter<SearchContract.IView> implements Sea
 
     @Override
     public void search() {
-        search(mKeyword);
+        if (mType == SearchContract.IView.Type.ACTION) {
+            searchAction(mKeyword);
+        } else {
+            searchPlan(mKeyword);
+        }
     }
 
     @Override
@@ -65,12 +69,10 @@ class SearchPresenter extends BasePresenter<SearchContract.IView> implements Sea
         // History is written before the request is sent, so it is kept even if the load fails.
         // Empty keywords are skipped inside insertHistory.
         insertHistory(keyword);
-        // A new keyword restarts paging at 1. The same keyword keeps the current page, so search()
-        // with no argument loads the next page.
-        if (!TextUtils.equals(mKeyword, keyword)) {
-            mPageNumber = 1;
-            mKeyword = keyword;
-        }
+        // A new search restarts paging at 1, even with the same keyword. search() with no argument
+        // keeps the current page, so it loads the next page.
+        mPageNumber = 1;
+        mKeyword = keyword;
         if (mType == SearchContract.IView.Type.ACTION) {
             searchAction(keyword);
         } else {
