@@ -13,7 +13,9 @@ import com.google.android.flexbox.FlexboxItemDecoration;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.telbelix.base.util.ResUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import live.joinfit.main.R;
 import live.joinfit.main.adapter.v2.explore.TagAdapter;
@@ -42,6 +44,7 @@ public class CoachSetTagActivity extends BaseActivity<CoachSetTagContract.IPrese
 
     private TagAdapter mRecommendTagAdapter;
     private TagAdapter mCurrentTagAdapter;
+    private final Map<Integer, TagList.TagBean> mPendingRemovals = new HashMap<>();
 
     @Override
     protected CoachSetTagContract.IPresenter getPresenter() {
@@ -80,8 +83,9 @@ public class CoachSetTagActivity extends BaseActivity<CoachSetTagContract.IPrese
     @Override
     public void removeTagSuccess(int position) {
         showTips("移除成功");
-        // Removes by the index captured at long-press time.
-        mCurrentTagAdapter.remove(position);
+        // Removes the tag captured at long-press time, looked up at its current index.
+        int index = mCurrentTagAdapter.getData().indexOf(mPendingRemovals.remove(position));
+        if (index >= 0) mCurrentTagAdapter.remove(index);
     }
 
     @Override
@@ -95,7 +99,13 @@ public class CoachSetTagActivity extends BaseActivity<CoachSetTagContract.IPrese
                 TagList.TagBean tag = (TagList.TagBean) mRecommendTagAdapter.getItem(position);
                 // Adds by label, so it goes through the same empty and length checks as typed
                 // input.
-                if (tag != null) mPresenter.addTag(tag.getLabel());
+                if (tag != null) {
+                    if (mCurrentTagAdapter.getData().size() < 3) {
+                        mPresenter.addTag(tag.getLabel());
+                    } else {
+                        showTips("最多3个标签");
+                    }
+                }
             }
         });
 
@@ -104,7 +114,10 @@ public class CoachSetTagActivity extends BaseActivity<CoachSetTagContract.IPrese
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 TagList.TagBean tag = (TagList.TagBean) mCurrentTagAdapter.getItem(position);
-                if (tag != null) mPresenter.removeTag(position, tag.getLabel());
+                if (tag != null) {
+                    mPendingRemovals.put(position, tag);
+                    mPresenter.removeTag(position, tag.getLabel());
+                }
                 // Returning true consumes the long press so it is not also treated as a click.
                 return true;
             }
