@@ -81,7 +81,7 @@ class TrainPushPresenter extends BasePresenter<TrainPushContract.IView> implemen
 				}
 				// The raw numbers, not the labels, go to the view so they can be handed back to
 				// the day picker.
-				List<String> list = new ArrayList<>();
+				ArrayList<String> list = new ArrayList<>();
 				Collections.addAll(list, remindDates);
 				mView.showTrainRemindingDate(builder.toString(), list);
 			}
