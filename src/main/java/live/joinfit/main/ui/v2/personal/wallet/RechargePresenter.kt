@@ -48,6 +48,11 @@ class RechargePresenter(view: RechargeContract.IView) : BasePresenter<RechargeCo
                                     })
                                 }
                             }
+
+                            override fun onFailed(errCode: String?, errMsg: String?) {
+                                super.onFailed(errCode, errMsg)
+                                mView.rechargeFailed()
+                            }
                         })
                     }
                 }
