@@ -149,7 +149,9 @@ public class TrainFragment extends BaseFragment<TrainContract.IPresenter> implem
         mLlRecommendTrainer.setVisibility(isEmpty? View.GONE : View.VISIBLE);
         mRvRecommendTrainer.setVisibility(isEmpty? View.GONE : View.VISIBLE);
 
-        mRecommendTrainerAdapter.setNewData(data);
+        if(currentPage == 1) {
+            mRecommendTrainerAdapter.setNewData(data);
+        }
         DataLoadUtils.loadData(mRecommendTrainerAdapter, data, currentPage, totalPages, null);
     }
 
