@@ -63,8 +63,10 @@ public class CacheUtils extends BaseUtils {
 
     public static File getActionVideoPath(String actionId, String version, String videoUrl) {
         // The extension keeps its dot and is lowercased: id 12, version 3 and ".../a.MP4" give
-        // "12_3_.mp4". A URL without a dot makes substring throw.
-        String type = videoUrl.substring(videoUrl.lastIndexOf("."), videoUrl.length()).toLowerCase();
+        // "12_3_.mp4". A last path segment without a dot gives an empty extension.
+        String name = videoUrl.substring(videoUrl.lastIndexOf("/") + 1);
+        int dot = name.lastIndexOf(".");
+        String type = dot < 0 ? "" : name.substring(dot).toLowerCase();
 
         return new File(getActionVideoDir(), actionId + "_" + version + "_" + type);
     }
@@ -81,8 +83,9 @@ public class CacheUtils extends BaseUtils {
      * getActionVideoDir recreates.
      */
     public static void clearActionVideo() {
-        if (ACTION_VIDEO_DIR.exists()) {
-            for (String name : ACTION_VIDEO_DIR.list()) {
+        String[] names = ACTION_VIDEO_DIR.list();
+        if (ACTION_VIDEO_DIR.exists() && names != null) {
+            for (String name : names) {
                 File file = new File(ACTION_VIDEO_DIR, name);
                 if (file.exists()) {
                     if (!file.delete()) {
