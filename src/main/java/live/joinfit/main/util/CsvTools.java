@@ -80,7 +80,7 @@ public class CsvTools {
      */
     private static File getFile(String name) throws IOException {
         File dir = CacheUtils.getActionDataDir();
-        String filename = StorageUtils.getString("USER_ID") + "-" + name + "-" + DateUtils.getDateString(new Date(), "yyyyMMDD-hhmmss") + ".csv";
+        String filename = StorageUtils.getString("USER_ID") + "-" + name + "-" + DateUtils.getDateString(new Date(), "yyyyMMdd-HHmmss") + ".csv";
         File file = new File(dir, filename);
         if (!file.exists())
             file.createNewFile();
