@@ -12,6 +12,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -19,6 +21,7 @@ import com.telbelix.base.util.AppUtils;
 import com.telbelix.base.util.BitmapUtils;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
@@ -29,7 +32,7 @@ import live.joinfit.main.R;
  */
 @SuppressWarnings({"unused", "AlibabaLowerCamelCaseVariableNaming"})
 public class ImageLoader {
-    private static final WeakHashMap<Object, ImageLoader> IMAGE_LOADER_MAP;
+    private static final WeakHashMap<Object, WeakReference<ImageLoader>> IMAGE_LOADER_MAP;
     private static final String DEFAULT_AVATAR_URL = "http://cdn.example/image/defaultAvatar.png";
     private static final RequestOptions AVATAR_OPTIONS;
 
@@ -52,20 +55,24 @@ public class ImageLoader {
 
     // Returns the cached loader for this exact key, or creates and caches one.
     public static ImageLoader get(Context context) {
-        if (IMAGE_LOADER_MAP.containsKey(context))
-            return IMAGE_LOADER_MAP.get(context);
+        WeakReference<ImageLoader> ref = IMAGE_LOADER_MAP.get(context);
+        ImageLoader imageLoader = ref == null ? null : ref.get();
+        if (imageLoader != null)
+            return imageLoader;
 
-        ImageLoader imageLoader = new ImageLoader(context);
-        IMAGE_LOADER_MAP.put(context, imageLoader);
+        imageLoader = new ImageLoader(context);
+        IMAGE_LOADER_MAP.put(context, new WeakReference<>(imageLoader));
         return imageLoader;
     }
 
     public static ImageLoader get(Fragment fragment) {
-        if (IMAGE_LOADER_MAP.containsKey(fragment))
-            return IMAGE_LOADER_MAP.get(fragment);
+        WeakReference<ImageLoader> ref = IMAGE_LOADER_MAP.get(fragment);
+        ImageLoader imageLoader = ref == null ? null : ref.get();
+        if (imageLoader != null)
+            return imageLoader;
 
-        ImageLoader imageLoader = new ImageLoader(fragment);
-        IMAGE_LOADER_MAP.put(fragment, imageLoader);
+        imageLoader = new ImageLoader(fragment);
+        IMAGE_LOADER_MAP.put(fragment, new WeakReference<>(imageLoader));
         return imageLoader;
     }
 
@@ -146,8 +153,7 @@ public class ImageLoader {
 
     public void displayBlurImage(Object imgUrl, ImageView imageView) {
         displayImage(imgUrl, imageView,
-                RequestOptions.bitmapTransform(new BlurTransformation(25))
-                        .centerCrop()
+                RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new BlurTransformation(25)))
         );
     }
 
