@@ -44,20 +44,25 @@ public class LocationUtils extends BaseUtils {
                                 aMapLocation.getLongitude(),
                                 address,
                                 aMapLocation.getPoiName());
-                        // The client is released only after a successful fix. After a failure it
-                        // stays set, so later startLocate calls return without starting until a
-                        // fix arrives.
+                        // The client is released after a successful fix, so a later startLocate
+                        // call starts a new locate.
                         LOCATION_CLIENT.stopLocation();
                         LOCATION_CLIENT.onDestroy();
                         LOCATION_CLIENT = null;
                     } else {
-                        // The listener can be called once for each failed update while the client
-                        // stays running.
+                        // The client is also released after a failed update, so a later
+                        // startLocate call starts a new locate.
                         listener.onLocateFailed(aMapLocation.getErrorInfo());
+                        LOCATION_CLIENT.stopLocation();
+                        LOCATION_CLIENT.onDestroy();
+                        LOCATION_CLIENT = null;
                     }
                     Log.e(TAG, "onLocationChanged: " + aMapLocation.getErrorCode());
                 } else {
                     listener.onLocateFailed(ResUtils.getString(R.string.common_err_locate));
+                    LOCATION_CLIENT.stopLocation();
+                    LOCATION_CLIENT.onDestroy();
+                    LOCATION_CLIENT = null;
                 }
             }
         });
