@@ -6,6 +6,7 @@ import io.reactivex.Flowable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,11 +52,16 @@ public class MockBleTools {
                         mBufferedSource = Okio.buffer(Okio.source(getInputStream(fileName)));
                         ++mCurrentIndex;
                     }
+                }).takeWhile(new Predicate<Long>() {
+                    @Override
+                    public boolean test(Long aLong) throws Exception {
+                        return !mBufferedSource.exhausted();
+                    }
                 }).map(new Function<Long, String>() {
                     @Override
                     public String apply(Long aLong) throws Exception {
-                        // At end of file readUtf8Line returns null, which RxJava 2 map rejects.
-                        // The stream then stops through the error consumer.
+                        // The stream completes at end of file through takeWhile, so a line is
+                        // always present here.
                         return mBufferedSource.readUtf8Line();
                     }
                 })
