@@ -143,12 +143,17 @@ public class VideoProgressDownloader {
                 .map(new Function<Exercise, Long>() {
                     @Override
                     public Long apply(Exercise exercise) throws Exception {
-                        URL url = new URL(exercise.getVideoUrl());
-                        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                        String length = conn.getHeaderField("content-length");
-                        conn.disconnect();
-                        // A missing content-length header gives null, and parseLong then throws.
-                        return Long.parseLong(length);
+                        try {
+                            URL url = new URL(exercise.getVideoUrl());
+                            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                            String length = conn.getHeaderField("content-length");
+                            conn.disconnect();
+                            // A missing content-length header gives null, and parseLong then
+                            // throws: this video counts as 0 and the other lookups go on.
+                            return Long.parseLong(length);
+                        } catch (Exception e) {
+                            return 0L;
+                        }
                     }
                 })
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends Long>>() {
@@ -273,15 +278,18 @@ public class VideoProgressDownloader {
                 // Uses the contentLength from the last update. If update never ran, this adds 0.
                 mDownloadedLength += mInnerLength;
                 insertCachedVideoInfoToDatabase(exercise);
-                pollQueue();
                 mDownloading = false;
+                pollQueue();
             }
 
             @Override
             public void onFailed(String errorInfo) {
-                // On failure the chain stops. The rest of the queue is not downloaded and no
-                // listener is called.
+                // On failure the chain stops. The rest of the queue is not downloaded and the
+                // listener's onFailed is called.
                 mDownloading = false;
+                if (mOnVideoDownloadListener != null) {
+                    mOnVideoDownloadListener.onFailed();
+                }
             }
         });
         mCurrentDownloader.download();
