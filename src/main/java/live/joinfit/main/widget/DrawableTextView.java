@@ -49,10 +49,10 @@ public class DrawableTextView extends AppCompatTextView {
             Drawable bottom = a.getDrawable(0);
 
             // 此时若 attr 未定义属性，则 size 为默认大小
-            mLeftSize = a.getDimensionPixelOffset(4, mLeftSize);
-            mTopSize = a.getDimensionPixelOffset(8, mTopSize);
-            mRightSize = a.getDimensionPixelOffset(6, mRightSize);
-            mBottomSize = a.getDimensionPixelOffset(1, mBottomSize);
+            mLeftSize = a.getDimensionPixelOffset(4, left != null ? Math.max(left.getIntrinsicWidth(), left.getIntrinsicHeight()) : mLeftSize);
+            mTopSize = a.getDimensionPixelOffset(8, top != null ? Math.max(top.getIntrinsicWidth(), top.getIntrinsicHeight()) : mTopSize);
+            mRightSize = a.getDimensionPixelOffset(6, right != null ? Math.max(right.getIntrinsicWidth(), right.getIntrinsicHeight()) : mRightSize);
+            mBottomSize = a.getDimensionPixelOffset(1, bottom != null ? Math.max(bottom.getIntrinsicWidth(), bottom.getIntrinsicHeight()) : mBottomSize);
 
             mKeepRatio = a.getBoolean(2, mKeepRatio);
 
