@@ -48,14 +48,19 @@ public class LinearLayoutDecoration extends RecyclerView.ItemDecoration {
         // Takes the smaller of the two child counts so getChildAt never goes past either.
         final int count = Math.min(parent.getChildCount(), parent.getLayoutManager().getChildCount());
         for (int i = 0; i < count; i++) {
-            // Child i is taken to be adapter position firstVisible + i.
-            int itemViewType = parent.getAdapter().getItemViewType(lm.findFirstVisibleItemPosition() + i);
+            // Adapter position of child i; a child with no adapter position gets no line.
+            int position = parent.getChildAdapterPosition(parent.getChildAt(i));
+            if (position == RecyclerView.NO_POSITION) {
+                continue;
+            }
+            int itemViewType = parent.getAdapter().getItemViewType(position);
             // View types with no registered Padding get no line. Type 0 uses defaultPadding unless
             // it was replaced.
             Padding padding = mParam.paddingArray.get(itemViewType);
-            // Skips the first startOffset and last endOffset visible children. For example, with 6
-            // children and both offsets set to 1, children 1 through 4 get a line.
-            if (padding != null && i >= mParam.startOffset && count - i > mParam.endOffset) {
+            // Skips the first startOffset adapter positions and the last endOffset visible
+            // children. For example, with 6 children from position 0 and both offsets set to 1,
+            // children 1 through 4 get a line.
+            if (padding != null && position >= mParam.startOffset && count - i > mParam.endOffset) {
                 // HORIZONTAL here means a horizontal line under each item, inset by left and right
                 // padding. Otherwise a vertical line goes to the right of each item, inset by top
                 // and bottom padding.
