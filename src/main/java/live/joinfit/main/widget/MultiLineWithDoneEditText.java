@@ -14,11 +14,12 @@ public class MultiLineWithDoneEditText extends AppCompatEditText {
 
     public MultiLineWithDoneEditText(Context context) {
         super(context);
+        init();
     }
 
     public MultiLineWithDoneEditText(Context context, AttributeSet attrs) {
         // Passing editTextStyle keeps the standard EditText look; this path also runs init(),
-        // which the one-argument constructor skips.
+        // as the one-argument constructor does.
         this(context, attrs, android.R.attr.editTextStyle);
     }
 
