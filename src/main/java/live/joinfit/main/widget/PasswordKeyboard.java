@@ -64,8 +64,8 @@ public class PasswordKeyboard extends RecyclerView {
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // Adapter position 0 is the header, which takes the whole row.
-                return position == 0 ? 3 : 1;
+                // The header, when shown, takes the whole row.
+                return position < mAdapter.getHeaderLayoutCount() ? 3 : 1;
             }
         });
         setOverScrollMode(OVER_SCROLL_NEVER);
