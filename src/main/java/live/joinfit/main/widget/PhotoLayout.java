@@ -231,8 +231,12 @@ public class PhotoLayout extends FrameLayout {
 
     public void setStringData(List<String> data) {
         initStatus();
-        // Null or empty input leaves both views hidden, but the adapter keeps its previous items.
+        // Null or empty input leaves both views hidden and the adapter keeps its previous items,
+        // unless the add button is used; then the grid is emptied and shown with the add button.
         if (CollectionUtils.isEmpty(data)) {
+            if (mShowAdd) {
+                setData(new ArrayList<LocalMedia>());
+            }
             return;
         }
         for (int i = 0, size = data.size(); i < size; i++) {
@@ -254,6 +258,8 @@ public class PhotoLayout extends FrameLayout {
     public void setData(final List<LocalMedia> data) {
         // A single photo with no add button is shown large in mImageView instead of the grid.
         if (data.size() == 1 && mOnePhotoLarge && !mShowAdd) {
+            mRecyclerView.setVisibility(GONE);
+            mAdapter.setNewData(data);
             mImageView.setVisibility(VISIBLE);
 
             // Three cells wide, e.g. 320px gives 960px, which also caps the loaded image size.
@@ -280,6 +286,7 @@ public class PhotoLayout extends FrameLayout {
                             : ((data.size() != 2) ? mSpanCount : 2));
             // The span count above uses 2 columns for exactly two photos without the add button,
             // and mSpanCount otherwise.
+            mImageView.setVisibility(GONE);
             mRecyclerView.setVisibility(VISIBLE);
             mAdapter.setNewData(data);
 
