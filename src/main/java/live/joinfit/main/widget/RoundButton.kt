@@ -49,7 +49,7 @@ class RoundButton @JvmOverloads constructor(
 
   override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
     super.onSizeChanged(w, h, oldw, oldh)
-    mRect.set(paddingLeft.toFloat(), paddingTop.toFloat(), (paddingLeft + w).toFloat(), (paddingTop + h).toFloat())
+    mRect.set(0f, 0f, w.toFloat(), h.toFloat())
 
     mPath.reset()
     mPath.addRoundRect(mRect, mRoundRadius, mRoundRadius, Path.Direction.CW)
