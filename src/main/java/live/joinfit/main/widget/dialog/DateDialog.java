@@ -42,9 +42,9 @@ public class DateDialog extends AlertDialog implements DialogInterface.OnClickLi
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case BUTTON_POSITIVE:
-                if (mOnDateListener != null) {
-                    // The confirm result is only built when a listener is set. Without one,
-                    // confirm just dismisses.
+                if (mOnDateListener != null && calendarView.getSelectedDate() != null) {
+                    // The confirm result is only built when a listener is set and a date is
+                    // selected. Otherwise, confirm just dismisses.
                     Calendar cal = calendarView.getSelectedDate().getCalendar();
                     // Calendar.MONTH is zero-based, so +1 hands listeners a 1..12 month; a January
                     // pick arrives as month 1.
