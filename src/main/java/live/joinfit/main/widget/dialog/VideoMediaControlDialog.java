@@ -53,8 +53,8 @@ public class VideoMediaControlDialog extends Dialog {
 
     @OnClick({R.id.ib_bgm_play, R.id.ib_bgm_next, R.id.ib_bgm_previous, R.id.ib_close})
     public void onClick(View view) {
-        // With no listener set, every button is ignored, including close.
-        if (mOnControlClickListener == null) {
+        // With no listener set, every button except close is ignored.
+        if (mOnControlClickListener == null && view.getId() != R.id.ib_close) {
             return;
         }
         switch (view.getId()) {
