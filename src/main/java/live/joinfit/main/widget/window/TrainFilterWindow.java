@@ -61,6 +61,9 @@ public class TrainFilterWindow extends BasePopupWindow implements View.OnClickLi
                 int itemCount = mFilterAdapter.getItemCount();
                 for (int i = 0; i < itemCount; i++) {
                     BaseViewHolder holder = (BaseViewHolder) mRvFilter.findViewHolderForAdapterPosition(i);
+                    if (holder == null) {
+                        continue;
+                    }
                     RecyclerView rvOption = holder.getView(R.id.rv_option);
                     if (rvOption != null) {
                         FilterOptionAdapter adapter = (FilterOptionAdapter) rvOption.getAdapter();
@@ -78,6 +81,9 @@ public class TrainFilterWindow extends BasePopupWindow implements View.OnClickLi
                 int size = mFilterAdapter.getItemCount();
                 for (int i = 0; i < size; i++) {
                     BaseViewHolder holder = (BaseViewHolder) mRvFilter.findViewHolderForAdapterPosition(i);
+                    if (holder == null) {
+                        continue;
+                    }
                     RecyclerView rvOption = holder.getView(R.id.rv_option);
                     if (rvOption != null) {
                         FilterOptionAdapter adapter = (FilterOptionAdapter) rvOption.getAdapter();
