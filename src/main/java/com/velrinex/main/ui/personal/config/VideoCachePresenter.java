@@ -41,7 +41,7 @@ class VideoCachePresenter extends BasePresenter<VideoCacheContract.IView> implem
 
         // Cached files with no Realm record are dropped, so the list can be shorter than the file
         // count. No cached files gives an empty list.
-        for (String cache : videoCaches) {
+        for (String cache : videoCaches == null ? new String[0] : videoCaches) {
             Action.ExerciseBean item = getExerciseFromFileName(cache);
             if (item != null) {
                 items.add(item);

@@ -38,7 +38,7 @@ class VideoCachePresenter extends BasePresenter<VideoCacheContract.IView>
     public void getVideoCaches() {
         String[] caches = CacheUtils.getVideoCaches();
         ArrayList<Action.ExerciseBean> items = new ArrayList<>();
-        for (String cache : caches) {
+        for (String cache : caches == null ? new String[0] : caches) {
             // Files with no matching Realm row are dropped from the list, though they stay on
             // disk.
             Action.ExerciseBean item = getExerciseFromFileName(cache);
