@@ -64,6 +64,7 @@ public class CityUtils {
         }
 
         final Gson gson = new Gson();
+        final ArrayList<Province> loaded = new ArrayList<>();
         // The whole asset is parsed into one array on an io thread, then emitted one element at a
         // time.
         Flowable.create(new FlowableOnSubscribe<JsonArray>() {
@@ -103,11 +104,10 @@ public class CityUtils {
                 .subscribe(new Consumer<Province>() {
                     @Override
                     public void accept(Province province) throws Exception {
-                        PROVINCE_LIST.add(province);
+                        loaded.add(province);
                     }
                 }, new Consumer<Throwable>() {
-                    // Errors are dropped: onFinished is never called, and any provinces already
-                    // added stay in the list.
+                    // Errors are dropped: onFinished is never called.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -116,7 +116,11 @@ public class CityUtils {
                     @Override
                     public void run() throws Exception {
                         // Runs on the main thread and passes the shared list itself, so changes
-                        // made by the listener alter the cache.
+                        // made by the listener alter the cache. A load that ends second keeps the
+                        // first one's list.
+                        if (PROVINCE_LIST.isEmpty()) {
+                            PROVINCE_LIST.addAll(loaded);
+                        }
                         listener.onFinished(PROVINCE_LIST);
                     }
                 });
