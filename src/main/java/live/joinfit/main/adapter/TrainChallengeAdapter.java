@@ -41,11 +41,13 @@ public class TrainChallengeAdapter extends BaseQuickAdapter<ChallengeQueryResult
     protected void convert(BaseViewHolder helper, ChallengeQueryResult.ChallengeBean item) {
         helper.setText(R.id.tv_action_name, item.getExerciseName());
         // Dates are reformatted from "ddMMyyyy" to "MM/dd" only when both are longer than four
-        // characters; otherwise the duration view is left as it is.
+        // characters; otherwise the duration view is cleared.
         if (item.getCreatedTime().length() > 4 && item.getEndTime().length() > 4) {
             helper.setText(R.id.tv_challenge_duration, ResUtils.getString(R.string.challenge_duration,
                     DateUtils.modifyDateFormat(item.getCreatedTime(), "ddMMyyyy", "MM/dd"),
                     DateUtils.modifyDateFormat(item.getEndTime(), "ddMMyyyy", "MM/dd")));
+        } else {
+            helper.setText(R.id.tv_challenge_duration, "");
         }
         ImageLoader.get(mContext).displayMyAvatar((ImageView) helper.getView(R.id.iv_my_avatar));
         ImageLoader.get(mContext).displayAvatar(item.getChallengerHeadPhoto(), (ImageView) helper.getView(R.id.iv_challenger_avatar));
