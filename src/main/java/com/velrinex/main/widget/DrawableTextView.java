@@ -39,10 +39,10 @@ public class DrawableTextView extends AppCompatTextView {
             Drawable bottom = ta.getDrawable(0);
 
             // styleable indices: left, top, right, bottom sizes and keep-ratio flag
-            mLeftSize = ta.getDimensionPixelOffset(4, mLeftSize);
-            mTopSize = ta.getDimensionPixelOffset(8, mTopSize);
-            mRightSize = ta.getDimensionPixelOffset(6, mRightSize);
-            mBottomSize = ta.getDimensionPixelOffset(1, mBottomSize);
+            mLeftSize = ta.getDimensionPixelOffset(4, left != null ? Math.max(left.getIntrinsicWidth(), left.getIntrinsicHeight()) : mLeftSize);
+            mTopSize = ta.getDimensionPixelOffset(8, top != null ? Math.max(top.getIntrinsicWidth(), top.getIntrinsicHeight()) : mTopSize);
+            mRightSize = ta.getDimensionPixelOffset(6, right != null ? Math.max(right.getIntrinsicWidth(), right.getIntrinsicHeight()) : mRightSize);
+            mBottomSize = ta.getDimensionPixelOffset(1, bottom != null ? Math.max(bottom.getIntrinsicWidth(), bottom.getIntrinsicHeight()) : mBottomSize);
             // Keeping the ratio is on unless the attribute turns it off.
             mKeepRatio = ta.getBoolean(2, mKeepRatio);
 
@@ -50,8 +50,8 @@ public class DrawableTextView extends AppCompatTextView {
             setupBounds(top, mTopSize);
             setupBounds(right, mRightSize);
             setupBounds(bottom, mBottomSize);
-            // setCompoundDrawables uses the bounds set above, not intrinsic sizes. A drawable with
-            // no size attribute gets size 0 and so zero bounds.
+            // setCompoundDrawables uses the bounds set above. A drawable with no size attribute
+            // keeps its own size.
             setCompoundDrawables(left, top, right, bottom);
 
             ta.recycle();
