@@ -198,8 +198,7 @@ public class DetailActivity extends BaseActivity<DetailContract.IPresenter> impl
         etComment = replyWindow.getEditText();
 
         btnPost.setOnClickListener(DetailActivity.this);
-        // Both branches leave the follow button hidden, because showConcernSuccess also sets it to
-        // GONE. The first branch still records the selected state and label.
+        // A known follow state shows the button with its state and label; an unknown one hides it.
         if (mIsKnowConcern) {
             showConcernSuccess(mIsConcerned);
         } else {
@@ -342,7 +341,7 @@ public class DetailActivity extends BaseActivity<DetailContract.IPresenter> impl
         btnConcern.setSelected(isConcerned);
         btnConcern.setText(ResUtils.getString(isConcerned ? R.string.circle_concerned :
                 R.string.circle_concern));
-        btnConcern.setVisibility(View.GONE);  // 取消关注状态栏
+        btnConcern.setVisibility(View.VISIBLE);
     }
 
     @Override
