@@ -21,12 +21,17 @@ class PlanRecordPresenter extends BasePresenter<PlanRecordContract.IView>
     @Override
     public void getPlanRecord() {
         // Only the current user's plans with status VALID are requested.
+        final int requestedPage = mPageNumber;
         mRepo.getUserPlan(mUserId, PlanStatus.VALID, mPageNumber, mPageSize, new AbsDataLoadAdapter<Plan>() {
             @Override
             public void onLoadSucceed(Plan plan) {
+                // A response for a page other than the one now expected is stale; drop it.
+                if (requestedPage != mPageNumber) {
+                    return;
+                }
                 mView.showItems(
                         plan.getPlans(),
-                        mPageNumber,
+                        requestedPage,
                         plan.getPages().getTotalPages());
                 // Advanced only on success, after the view gets the loaded page: page 1 shown,
                 // then 2 is requested next.
