@@ -21,13 +21,14 @@ class HotPresenter extends BasePresenter<HotContract.IView>
 
     @Override
     public void getArticles(boolean isRefresh) {
+        final int pageNumber;
         if (isRefresh) {
             mPageNumber = 1;
+            pageNumber = 1;
             mView.showRefresh(true);
         } else {
-            ++mPageNumber;
+            pageNumber = mPageNumber + 1;
         }
-        final int pageNumber = mPageNumber;
         mRepo.getCircleHotArticle(pageNumber, mPageSize, new AbsDataLoadAdapter<CircleArticle>() {
             @Override
             public void onComplete() {
@@ -39,7 +40,9 @@ class HotPresenter extends BasePresenter<HotContract.IView>
 
             @Override
             public void onLoadSucceed(CircleArticle circleArticle) {
-                // The page number is the one captured when the request was made.
+                // The page number is the one captured when the request was made; the page moves
+                // on only once it has loaded.
+                mPageNumber = pageNumber;
                 mView.showArticles(circleArticle.getArticles(), pageNumber, circleArticle.getPages().getTotalPages());
             }
         });
