@@ -82,9 +82,13 @@ public class FriendFragment extends BaseFragment<FriendContract.IPresenter> impl
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Fans.ConcernedPersonsBean p = mAdapter.getData().get(position);
-                // The mutual flag is saved before the request. On unfollow showConcernResult
-                // overwrites it, and on re-follow it needs this saved value to restore it.
-                mFriendMutualConcernedMap.put(p.getId(), ConcernStatus.MUTUAL_CONCERNED.getValue().equals(p.getMutualConcern()));
+                // The mutual flag is saved before the request, while the row is followed (or not
+                // yet saved). On unfollow showConcernResult clears the row's flag, and on re-follow
+                // it needs this saved value to restore it.
+                if (!mFriendMutualConcernedMap.containsKey(p.getId())
+                        || ConcernStatus.CONCERNED.getValue().equals(p.getConcernedStatus())) {
+                    mFriendMutualConcernedMap.put(p.getId(), ConcernStatus.MUTUAL_CONCERNED.getValue().equals(p.getMutualConcern()));
+                }
                 switch (view.getId()) {
                     case R.id.ll_concern:
                         // Passes the current follow state; the presenter flips it.
