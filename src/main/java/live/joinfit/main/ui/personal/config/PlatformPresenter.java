@@ -100,6 +100,12 @@ class PlatformPresenter extends BasePresenter<PlatformContract.IView>
 						// be hidden here.
 						mView.hideProgress();
 					}
+
+					@Override
+					public void onCancel(SHARE_MEDIA share_media, int i) {
+						super.onCancel(share_media, i);
+						mView.hideProgress();
+					}
 				});
 
 			}
