@@ -256,6 +256,9 @@ public class VideoActivity extends BaseActivity<VideoPresenter> implements Video
         mMediaControlDialog.setOnControlClickListener(new VideoMediaControlDialog.OnControlClickListener() {
             @Override
             public void onPreviousClicked() {
+                if (mBGMBinder == null) {
+                    return;
+                }
                 mBGMBinder.playPrevious();
                 setMediaControlCurrentMedia();
             }
@@ -264,15 +267,22 @@ public class VideoActivity extends BaseActivity<VideoPresenter> implements Video
             public void onPlayClicked(boolean isPlay) {
                 if (isPlay) {
                     mPauseBgmByUser = false;
-                    mBGMBinder.resume();
+                    if (mBGMBinder != null) {
+                        mBGMBinder.resume();
+                    }
                 } else {
                     mPauseBgmByUser = true;
-                    mBGMBinder.pause();
+                    if (mBGMBinder != null) {
+                        mBGMBinder.pause();
+                    }
                 }
             }
 
             @Override
             public void onNextClicked() {
+                if (mBGMBinder == null) {
+                    return;
+                }
                 mBGMBinder.playNext();
                 setMediaControlCurrentMedia();
             }
@@ -295,6 +305,9 @@ public class VideoActivity extends BaseActivity<VideoPresenter> implements Video
     }
 
     private void setMediaControlCurrentMedia() {
+        if (mBGMBinder == null) {
+            return;
+        }
         mMediaControlDialog.setCurrent(mBGMBinder.getCurrentTitle());
         mMediaControlDialog.setPlaying(mBGMBinder.isPlaying());
     }
@@ -421,11 +434,15 @@ public class VideoActivity extends BaseActivity<VideoPresenter> implements Video
                 });
                 break;
             case R.id.ib_pause:
-                mBGMBinder.pause();
+                if (mBGMBinder != null) {
+                    mBGMBinder.pause();
+                }
                 changeState(STATE_PAUSE, true);
                 break;
             case R.id.ll_resume:
-                mBGMBinder.resume();
+                if (mBGMBinder != null) {
+                    mBGMBinder.resume();
+                }
                 changeState(STATE_PLAYING, false);
                 break;
             case R.id.ibtn_music:
