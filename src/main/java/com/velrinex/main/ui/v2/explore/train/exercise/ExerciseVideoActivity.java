@@ -146,6 +146,9 @@ public class ExerciseVideoActivity extends BaseActivity<ExerciseVideoContract.IP
         mMediaControlDialog.setOnControlClickListener(new VideoMediaControlDialog.OnControlClickListener() {
             @Override
             public void onPreviousClicked() {
+                if (mBGMBinder == null) {
+                    return;
+                }
                 mBGMBinder.playPrevious();
                 // Refreshed after switching track so the dialog shows the new title and play
                 // state.
@@ -156,15 +159,22 @@ public class ExerciseVideoActivity extends BaseActivity<ExerciseVideoContract.IP
             public void onPlayClicked(boolean play) {
                 if (play) {
                     mPauseBgmByUser = false;
-                    mBGMBinder.resume();
+                    if (mBGMBinder != null) {
+                        mBGMBinder.resume();
+                    }
                 } else {
                     mPauseBgmByUser = true;
-                    mBGMBinder.pause();
+                    if (mBGMBinder != null) {
+                        mBGMBinder.pause();
+                    }
                 }
             }
 
             @Override
             public void onNextClicked() {
+                if (mBGMBinder == null) {
+                    return;
+                }
                 mBGMBinder.playNext();
                 setMediaControlCurrentMedia();
             }
@@ -193,6 +203,9 @@ public class ExerciseVideoActivity extends BaseActivity<ExerciseVideoContract.IP
     }
 
     private void setMediaControlCurrentMedia() {
+        if (mBGMBinder == null) {
+            return;
+        }
         mMediaControlDialog.setCurrent(mBGMBinder.getCurrentTitle());
         mMediaControlDialog.setPlaying(mBGMBinder.isPlaying());
     }
