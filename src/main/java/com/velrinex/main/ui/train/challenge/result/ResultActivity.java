@@ -141,6 +141,11 @@ public class ResultActivity extends BaseActivity {
      * @param isMe 是否是自己的首页
      */
     private void gotoHomepage(boolean isMe) {
+        if (isMe) {
+            startActivity(HomepageActivity.newIntent(StorageUtils.getString("USER_ID"),
+                    mChallenge.getMyNickname(), StorageUtils.getString("AVATAR")));
+            return;
+        }
         // Opens the challenger's homepage with the challenger's id, nickname and photo.
         startActivity(HomepageActivity.newIntent(mChallenge.getChallengerId(),
                 mChallenge.getChallengerNickname(),
