@@ -24,13 +24,19 @@ class ActionPresenter extends BasePresenter<ActionContract.IView> implements Act
       mPageNumber = 1;
       mLastKey = tagId;
     }
+    final String requestKey = tagId;
+    final int requestPage = mPageNumber;
     mRepo.getActions(tagId, mPageNumber, mPageSize, new AbsDataLoadAdapter<Action>() {
       @Override
       public void onLoadSucceed(Action action) {
-        mView.showActions(action.getExercises(), mPageNumber, action.getPages().getTotalPages());
+        // An answer for a tag that is no longer the current one is dropped.
+        if (!requestKey.equals(mLastKey)) {
+          return;
+        }
+        mView.showActions(action.getExercises(), requestPage, action.getPages().getTotalPages());
         // Advanced only on success, so a failed load retries the same page; after pages 1 and 2
         // load, the next request asks for page 3.
-        ++mPageNumber;
+        mPageNumber = requestPage + 1;
       }
     });
   }
