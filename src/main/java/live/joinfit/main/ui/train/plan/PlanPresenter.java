@@ -25,15 +25,13 @@ class PlanPresenter extends BasePresenter<PlanContract.IView> implements PlanCon
 	public void getPlan(boolean isRefresh) {
 		if (isRefresh) {
 			mPageNumber = 1;
-		} else {
-			// The page number moves forward before the request is made.
-			mPageNumber++;
 		}
-
-		mRepo.getPlan(mPageNumber, mPageSize, new AbsDataLoadAdapter<Plan>() {
+		// The next page is requested; the page number moves forward once it has loaded.
+		final int page = isRefresh ? 1 : mPageNumber + 1;
+		mRepo.getPlan(page, mPageSize, new AbsDataLoadAdapter<Plan>() {
 			@Override
 			public void onLoadSucceed(Plan plan) {
-
+				mPageNumber = page;
 			}
 		});
 	}
