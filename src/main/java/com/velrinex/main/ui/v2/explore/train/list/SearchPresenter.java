@@ -69,21 +69,23 @@ class SearchPresenter extends BasePresenter<SearchContract.IView> implements Sea
     @Override
     public void search() {
         // Reuses the current keyword and does not reset the page, so this loads the next page.
-        search(mKeyword);
+        if (mType == SearchContract.IView.Type.ACTION) {
+            searchAction(mKeyword);
+        } else {
+            searchPlan(mKeyword);
+        }
     }
 
     @Override
     public void search(String keyword) {
-        // insertHistory skips empty keywords. A non-empty keyword is recorded even when the call
-        // only pages further.
+        // insertHistory skips empty keywords.
         insertHistory(keyword);
 
-        // A new keyword restarts at page 1. For example, search("yoga") loads page 1 and moves to
-        // 2, search() then loads page 2, and search("run") goes back to page 1.
-        if (!TextUtils.equals(mKeyword, keyword)) {
-            mPageNumber = 1;
-            mKeyword = keyword;
-        }
+        // A new search restarts at page 1, even with the same keyword. For example, search("yoga")
+        // loads page 1 and moves to 2, search() then loads page 2, and search("yoga") goes back to
+        // page 1.
+        mPageNumber = 1;
+        mKeyword = keyword;
         if (mType == SearchContract.IView.Type.ACTION) {
             searchAction(keyword);
         } else {
