@@ -18,7 +18,9 @@ import com.velrinex.main.entity.v2.TagList;
 import com.velrinex.main.widget.AutoFitTextView;
 import com.telbelix.base.util.ResUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 设置个人标签页
@@ -44,6 +46,7 @@ public class CoachSetTagActivity extends BaseActivity<CoachSetTagContract.IPrese
      */
     private TagAdapter mRecommendTagAdapter;
     private TagAdapter mCurrentTagAdapter;
+    private final Map<Integer, TagList.TagBean> mPendingRemovals = new HashMap<>();
 
     /**
      * Makes the section visible whenever tags arrive. whenTagEmpty hides it.
@@ -73,8 +76,11 @@ public class CoachSetTagActivity extends BaseActivity<CoachSetTagContract.IPrese
     @Override
     public void removeTagSuccess(int position) {
         showTips("移除成功");
-        // position is the index captured when the long press happened.
-        mCurrentTagAdapter.remove(position);
+        // The tag captured when the long press happened is looked up at its current index.
+        int index = mCurrentTagAdapter.getData().indexOf(mPendingRemovals.remove(position));
+        if (index >= 0) {
+            mCurrentTagAdapter.remove(index);
+        }
     }
 
     @Override
@@ -89,8 +95,12 @@ public class CoachSetTagActivity extends BaseActivity<CoachSetTagContract.IPrese
                 TagList.TagBean data = mRecommendTagAdapter.getItem(position);
                 if (data != null) {
                     // Only the label is sent, and the presenter applies the same empty and length
-                    // checks as for typed text.
-                    mPresenter.addTag(data.getLabel());
+                    // checks as for typed text, and the same limit of three tags.
+                    if (mCurrentTagAdapter.getData().size() < 3) {
+                        mPresenter.addTag(data.getLabel());
+                    } else {
+                        showTips("最多3个标签");
+                    }
                 }
             }
         });
@@ -101,6 +111,7 @@ public class CoachSetTagActivity extends BaseActivity<CoachSetTagContract.IPrese
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 TagList.TagBean data = mCurrentTagAdapter.getItem(position);
                 if (data != null) {
+                    mPendingRemovals.put(position, data);
                     mPresenter.removeTag(position, data.getLabel());
                 }
                 // Returning true consumes the long press, so no plain click follows it.
