@@ -30,8 +30,6 @@ RechargeContract.IPresenter {
             override fun onLoadSucceed(data: PreOrder?) {
                 if (type == RechargeType.ALIPAY) {
                     data?.let {
-                        // A failure here goes only to the superclass onFailed, not to
-                        // rechargeFailed.
                         mRepo.getAlipayOrderInfo(it.orderNo, amount, object : AbsDataLoadAdapter<AlipayOrderInfo>(mView) {
                             override fun onLoadSucceed(data: AlipayOrderInfo?) {
                                 data?.let {
@@ -50,6 +48,11 @@ RechargeContract.IPresenter {
                                         }
                                     })
                                 }
+                            }
+
+                            override fun onFailed(errCode: String?, errMsg: String?) {
+                                super.onFailed(errCode, errMsg)
+                                mView.rechargeFailed()
                             }
                         })
                     }
