@@ -82,7 +82,9 @@ class TrainPushPresenter extends BasePresenter<TrainPushContract.IView> implemen
 				// The raw numbers, not the labels, go to the view so they can be handed back to
 				// the day picker.
 				ArrayList<String> list = new ArrayList<>();
-				Collections.addAll(list, remindDates);
+				if (!TextUtils.isEmpty(pushDate.getRemindDates())) {
+					Collections.addAll(list, remindDates);
+				}
 				mView.showTrainRemindingDate(builder.toString(), list);
 			}
 		});
