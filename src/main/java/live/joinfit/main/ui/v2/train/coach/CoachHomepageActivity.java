@@ -136,7 +136,7 @@ public class CoachHomepageActivity extends BaseActivity<CoachHomepageContract.IP
     @Override
     public void showCoachDetail(CoachDetail coachDetail) {
         mCoachDetail = coachDetail;
-        mTvHead.setText(coachDetail.getNickname());
+        mTvHead.setText(-mAblHomepage.getTop() >= mClUserInfo.getHeight() ? coachDetail.getNickname() : "");
         mLlCoachBottom.setVisibility(View.VISIBLE);
         // tv_concern has no bound click handler, so taps on it do nothing until the detail has
         // loaded.
