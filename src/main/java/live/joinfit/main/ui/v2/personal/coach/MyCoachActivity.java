@@ -31,10 +31,12 @@ public class MyCoachActivity extends BaseActivity {
         mTvHead.setText("我的教练");
         // The user id is read from storage under "USER_ID". FriendFragment with
         // FansQueryType.COACH supplies the list.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(mFlContainer.getId(), FriendFragment.newInstance(StorageUtils.getString("USER_ID"), FansQueryType.COACH))
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(mFlContainer.getId()) == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(mFlContainer.getId(), FriendFragment.newInstance(StorageUtils.getString("USER_ID"), FansQueryType.COACH))
+                    .commit();
+        }
     }
 
     @Override
