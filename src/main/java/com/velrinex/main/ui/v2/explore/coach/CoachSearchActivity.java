@@ -108,8 +108,11 @@ public class CoachSearchActivity extends BaseActivity<CoachSearchContract.IPrese
 
     @Override
     public void showTags(List<TagList.TagBean> beans) {
-        // The tag area becomes visible only once tags arrive.
-        mLlTag.setVisibility(View.VISIBLE);
+        // The tag area becomes visible only once tags arrive, unless a search has already shown
+        // the results.
+        if (mFlContainer.getVisibility() != View.VISIBLE) {
+            mLlTag.setVisibility(View.VISIBLE);
+        }
         mTagAdapter.setNewData(beans);
     }
 }
