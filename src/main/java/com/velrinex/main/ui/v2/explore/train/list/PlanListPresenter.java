@@ -20,6 +20,10 @@ class PlanListPresenter extends BaseListPresenter<BaseListContract.PlanListContr
      * Starting order. Passing any other order to getPlans resets paging to page one.
      */
     private PlanQueryOrderType mOrderType = PlanQueryOrderType.TIME;
+    /**
+     * Incremented on every refresh so that responses to requests of an earlier query are ignored.
+     */
+    private int mQueryGeneration = 0;
 
     PlanListPresenter(BaseListContract.PlanListContract.IView view) {
         super(view);
@@ -44,7 +48,9 @@ class PlanListPresenter extends BaseListPresenter<BaseListContract.PlanListContr
 
         if (tmpRefresh) {
             mPageNumber = 1;
+            mQueryGeneration++;
         }
+        final int generation = mQueryGeneration;
 
         // Pages hold 20 items. The view goes to the load adapter only when the order changed,
         // otherwise null.
@@ -52,6 +58,9 @@ class PlanListPresenter extends BaseListPresenter<BaseListContract.PlanListContr
                 mFilterByParam.get(Param.EQUIPMENT), mPageNumber, 20, new AbsDataLoadAdapter<PlanList>(dataChanged ? mView : null) {
                     @Override
                     public void onLoadSucceed(PlanList data) {
+                        if (generation != mQueryGeneration) {
+                            return;
+                        }
                         mView.showData(data.getPrograms(), mPageNumber, data.getPages().getTotalPages());
                         // Advanced only after a successful load, so a failed page is asked for
                         // again. Example: a refresh shows page 1, then the counter becomes 2.

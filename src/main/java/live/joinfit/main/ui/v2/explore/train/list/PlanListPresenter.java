@@ -14,6 +14,7 @@ class PlanListPresenter extends BaseListPresenter<BaseListContract.PlanListContr
      * load retries the same page.
      */
     private int mPageNumber = 1;
+    private int mRequestGeneration;
     private PlanQueryOrderType mOrderType = PlanQueryOrderType.TIME;
 
     PlanListPresenter(BaseListContract.PlanListContract.IView view) {
@@ -37,12 +38,17 @@ class PlanListPresenter extends BaseListPresenter<BaseListContract.PlanListContr
         }
         if (clear) {
             mPageNumber = 1;
+            mRequestGeneration++;
         }
+        final int generation = mRequestGeneration;
         // Page size is fixed at 20. Level, part and equipment filters are read from mFilterByParam
         // on every request.
         mRepo.getPlan(mOrderType, mFilterByParam.get(BaseListContract.IPresenter.Param.LEVEL), mFilterByParam.get(BaseListContract.IPresenter.Param.PART), mFilterByParam.get(BaseListContract.IPresenter.Param.EQUIPMENT), mPageNumber, 20, new AbsDataLoadAdapter<PlanList>(shouldShowLoading ? mView : null) {
             @Override
             public void onLoadSucceed(PlanList plan) {
+                if (generation != mRequestGeneration) {
+                    return;
+                }
                 // Reports the page just loaded before advancing. For example, the first load shows
                 // page 1 and leaves mPageNumber at 2.
                 mView.showData(plan.getPrograms(), mPageNumber, plan.getPages().getTotalPages());
