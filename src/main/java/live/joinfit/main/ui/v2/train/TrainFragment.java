@@ -157,20 +157,18 @@ public class TrainFragment extends BaseFragment<TrainContract.IPresenter> implem
 
     @Override
     public void showMyEquipments(List<EquipmentDetail> data) {
-        // the equipment section stays hidden whatever the data
-        CollectionUtils.isEmpty(data);
-        mLlMyEquipment.setVisibility(View.GONE);
-        mRvMyEquipment.setVisibility(View.GONE);
+        boolean isEmpty = CollectionUtils.isEmpty(data);
+        mLlMyEquipment.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        mRvMyEquipment.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
 
         mMyEquipmentAdapter.setNewData(data);
     }
 
     @Override
     public void showRecommendEquipments(List<EquipmentDetail> data) {
-        // the equipment section stays hidden whatever the data
-        CollectionUtils.isEmpty(data);
-        mLlRecommendEquipment.setVisibility(View.GONE);
-        mRvRecommendEquipment.setVisibility(View.GONE);
+        boolean isEmpty = CollectionUtils.isEmpty(data);
+        mLlRecommendEquipment.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        mRvRecommendEquipment.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
 
         mRecommendEquipmentAdapter.setNewData(data);
     }
