@@ -151,6 +151,28 @@ public class CircleFeedTest {
     }
 
     @Test
+    public void anotherAuthorIsFollowedFromTheirArticleWhileOnesOwnArticleOffersNoButton() {
+        MainActivity main = CircleScreens.openCircle();
+        row(feed(main, "最新"), 2).performClick();
+        DetailActivity detail = next(DetailActivity.class);
+        TestApp.waitFor(() -> TestApp.texts(detail).contains("Leg day"));
+        View follow = detail.findViewById(R.id.btn_concern);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        assertEquals("关注", text(detail.getWindow().getDecorView(), R.id.btn_concern));
+
+        follow.performClick();
+        TestApp.waitFor(() -> TestApp.texts(detail).contains("已关注"));
+        assertEquals(3, mServer.collection("concerns").size());
+        assertEquals("u3", mServer.collection("concerns").get(2).getAsJsonObject().get("targetId").getAsString());
+        detail.finish();
+
+        row(feed(main, "最新"), 0).performClick();
+        DetailActivity mine = next(DetailActivity.class);
+        TestApp.waitFor(() -> TestApp.texts(mine).contains("My first post"));
+        assertEquals(View.GONE, mine.findViewById(R.id.btn_concern).getVisibility());
+    }
+
+    @Test
     public void onlyOwnCommentsCanBeDeletedAndAnEmptyCommentIsRefused() {
         MainActivity main = CircleScreens.openCircle();
         row(feed(main, "最新"), 2).performClick();
