@@ -92,12 +92,16 @@ public class CoachMessageTest {
         MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class, open).setup().get();
         RecyclerView list = messages.findViewById(R.id.rv_message);
         TestApp.waitFor(() -> TestApp.texts(messages).contains("How often should I train?"));
+        // The comment tapped first is no longer the target once the message itself is tapped.
+        RecyclerView replies = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_message_reply);
+        tap(replies, 0);
         tap(list, 0);
         assertEquals("@Walker Four", ((EditText) messages.findViewById(R.id.et_message)).getHint().toString());
         post(messages, "Same question.");
         TestApp.waitFor(() -> TestApp.texts(messages).contains("Runner One回复Walker Four: Same question."));
+        assertEquals("u4", mServer.collection("coachReplies").get(1).getAsJsonObject().get("toId").getAsString());
 
-        RecyclerView replies = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_message_reply);
+        replies = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_message_reply);
         tap(replies, 0);
         assertEquals("@Coach Lee", ((EditText) messages.findViewById(R.id.et_message)).getHint().toString());
         post(messages, "Thank you.");
