@@ -209,6 +209,12 @@ public class CoachTest {
         type(screen, R.id.et_tag, "Extra");
         tap(screen, R.id.tv_commit);
         WalletTest.waitForToast("最多3个标签");
+        // A recommended tag is held to the same limit as a typed one.
+        ShadowToast.reset();
+        tag(screen, R.id.rv_recommend_tag, "Strict").performClick();
+        WalletTest.waitForToast("最多3个标签");
+        TestApp.settle();
+        assertEquals(3, records("coachMarks").size());
 
         tag(screen, R.id.rv_tag, "Patient").performLongClick();
         for (TextView button : WalletTest.dialogViews()) {
