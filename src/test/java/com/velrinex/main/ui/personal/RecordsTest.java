@@ -66,8 +66,10 @@ public class RecordsTest {
         assertEquals("已结束", ((TextView) challenge.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("03/04", ((TextView) challenge.findViewById(R.id.tv_date)).getText().toString());
         challenge.performClick();
-        assertEquals(ResultActivity.class.getName(),
-                PersonalTab.nextIntent(records).getComponent().getClassName());
+        ResultActivity result = next(records, ResultActivity.class);
+        // The user's own avatar opens the user's own homepage, not the challenger's.
+        result.findViewById(R.id.iv_my_avatar).performClick();
+        assertEquals("u1", PersonalTab.nextIntent(result).getStringExtra("USER_ID"));
     }
 
     @Test
