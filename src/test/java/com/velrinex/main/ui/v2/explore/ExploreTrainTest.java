@@ -2,6 +2,7 @@ package com.velrinex.main.ui.v2.explore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.velrinex.main.R;
 import com.velrinex.main.TestApp;
 import com.velrinex.main.ui.main.MainActivity;
@@ -195,6 +197,24 @@ public class ExploreTrainTest {
     }
 
     @Test
+    public void theSameWordSearchedAgainShowsTheFirstPageAfresh() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                SearchActivity.newIntent(SearchContract.IView.Type.PLAN)).setup().get();
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("arm");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestApp.waitFor(() -> TestApp.texts(search).contains("Arm builder"));
+        JsonObject plan = new JsonObject();
+        plan.addProperty("id", "p3");
+        plan.addProperty("name", "Arm toner");
+        plan.addProperty("days", 4);
+        mServer.collection("programs").add(plan);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestApp.settle();
+        assertEquals(Arrays.asList("Arm toner", "Arm builder"), shown(search, "Arm builder", "Arm toner"));
+    }
+
+    @Test
     public void aJoinedPlanDownloadsItsVideosAndPlaysItsActionsInTurn() {
         videoLasts("e1", 2000);
         videoLasts("e2", 3000);
@@ -257,5 +277,20 @@ public class ExploreTrainTest {
         tap(list, 0);
         TestApp.waitFor(() -> Shadows.shadowOf(actions).peekNextStartedActivity() != null);
         assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aVideoThatFailsToDownloadLeavesNoWaitingAndOpensNothing() {
+        ActionListActivity actions = Robolectric.buildActivity(ActionListActivity.class).setup().get();
+        RecyclerView list = actions.findViewById(R.id.rv_action);
+        TestApp.waitFor(() -> TestApp.texts(actions).contains("Push up"));
+        tap(list, 0);
+        TestApp.waitFor(() -> TestApp.dialogShows("是否下载?"));
+        // The video is gone from the server by the time the download starts.
+        mServer.putFile("e3.mp4", null);
+        TestApp.press("确定");
+        TestApp.settle();
+        assertFalse(TestApp.dialogShows("请稍候"));
+        assertNull(Shadows.shadowOf(actions).peekNextStartedActivity());
     }
 }
