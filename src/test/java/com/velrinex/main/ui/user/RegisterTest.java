@@ -166,6 +166,30 @@ public class RegisterTest {
     }
 
     @Test
+    public void aWeChatAvatarThatCannotBeFetchedLeavesTheDefaultAvatarAndSignsIn() {
+        Map<String, String> profile = new HashMap<>();
+        profile.put(ShareUtils.KEY_OPEN_ID, "wx-open-2");
+        profile.put(ShareUtils.KEY_NICKNAME, "Runner");
+        profile.put(ShareUtils.KEY_AVATAR, mServer.url() + "files/gone.png");
+        UMShareAPI.setStandInProfile(profile);
+        try {
+            LoginActivity login = LoginTest.openLogin();
+            click(login, R.id.ll_login_wx);
+            RegisterActivity bind = (RegisterActivity) next(login);
+            type(bind, R.id.et_mobile, "13900000078");
+            requestCode(bind);
+            type(bind, R.id.et_verify, "135790");
+            type(bind, R.id.et_password, "bindpw1");
+            click(bind, R.id.btn_register);
+            assertTrue(LoginTest.nextIsMain(bind));
+            assertEquals("http://avatars.example/image/defaultAvatar.png",
+                    user("13900000078").get("headPhotoUrl").getAsString());
+        } finally {
+            UMShareAPI.setStandInProfile(null);
+        }
+    }
+
+    @Test
     public void aRegisteredNumberGetsNoCodeToRegister() {
         RegisterActivity register = openFromLogin(R.id.tv_register);
         type(register, R.id.et_mobile, "13900000011");
