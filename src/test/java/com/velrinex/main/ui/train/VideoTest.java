@@ -125,7 +125,29 @@ public class VideoTest {
         TestApp.waitFor(() -> true);
         music.findViewById(R.id.ib_bgm_previous).performClick();
         assertEquals("TheFatRat - Windfall", mMusic.getCurrentTitle());
+        // Going on back goes round the tracks again.
+        for (String title : new String[] {"The Xx - Intro", "Alan Walker - Faded", "TheFatRat - Windfall"}) {
+            TestApp.waitFor(() -> true);
+            music.findViewById(R.id.ib_bgm_previous).performClick();
+            assertEquals(title, ((TextView) music.findViewById(R.id.tv_bgm_current)).getText().toString());
+        }
     }
+
+    @Test
+    public void pausingBeforeTheMusicServiceConnectsShowsThePausePanel() {
+        VideoActivity video = openPlanVideo();
+        Intent scan = TrainScreens.next(video);
+        ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, scan).setup().get();
+        scanner.findViewById(R.id.tv_skip).performClick();
+        TestApp.waitFor(() -> true);
+        Shadows.shadowOf(video).receiveResult(scan, Shadows.shadowOf(scanner).getResultCode(),
+                Shadows.shadowOf(scanner).getResultIntent());
+        // The music service connects once the main thread is free again: the pause comes first.
+        video.findViewById(R.id.ib_pause).performClick();
+        assertEquals(View.VISIBLE, video.findViewById(R.id.ll_pause).getVisibility());
+        assertEquals(View.GONE, video.findViewById(R.id.rl_action_info).getVisibility());
+    }
+
     @Test
     public void aChallengeCannotSkipTheDeviceAndLeavingTheScanEndsTheVideo() {
         View banner = TrainScreens.tabView(mMain, R.id.rl_challenger);
