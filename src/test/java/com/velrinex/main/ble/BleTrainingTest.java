@@ -301,6 +301,24 @@ public class BleTrainingTest {
     }
 
     @Test
+    public void anUploadAcceptedOnItsLastRetryIsNotReportedFailed() {
+        mSocket.feedCounts(1, 2, 3);
+        VideoActivity video = startTraining();
+        JsonObject init = mServer.collection("exerciseInits").remove(0).getAsJsonObject();
+        int requests = mServer.requestCount();
+        for (int i = 0; i < 3; i++) {
+            BleManager.feedNotify(MAC, FRAME);
+        }
+        // The first try and two retries are refused; the last retry comes 3 s after the second.
+        TestApp.waitFor(() -> mServer.requestCount() - requests == 6);
+        quiet(500);
+        mServer.collection("exerciseInits").add(init);
+        Intent result = waitForStarted(video);
+        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
+        assertFalse(ShadowToast.showedToast("数据上传失败"));
+    }
+
+    @Test
     public void anUploadTheServerRefusesIsRetriedThenReported() {
         mSocket.feedCounts(1, 2, 3);
         VideoActivity video = startTraining();
