@@ -21,13 +21,15 @@ class HotPresenter extends BasePresenter<HotContract.IView>
 
     @Override
     public void getArticles(boolean isRefresh) {
+        final int pageNumber;
         if (isRefresh) {
             mPageNumber = 1;
+            pageNumber = 1;
             mView.showRefresh(true);
         } else {
-            ++mPageNumber;
+            pageNumber = mPageNumber + 1;
         }
-        mRepo.getCircleHotArticle(mPageNumber, mPageSize, new AbsDataLoadAdapter<CircleArticle>() {
+        mRepo.getCircleHotArticle(pageNumber, mPageSize, new AbsDataLoadAdapter<CircleArticle>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -38,8 +40,10 @@ class HotPresenter extends BasePresenter<HotContract.IView>
 
             @Override
             public void onLoadSucceed(CircleArticle circleArticle) {
-                // mPageNumber is read when the response arrives, not when the request was made.
-                mView.showArticles(circleArticle.getArticles(), mPageNumber, circleArticle.getPages().getTotalPages());
+                // The page number is the one captured when the request was made; the page moves
+                // on only once it has loaded.
+                mPageNumber = pageNumber;
+                mView.showArticles(circleArticle.getArticles(), pageNumber, circleArticle.getPages().getTotalPages());
             }
         });
     }
