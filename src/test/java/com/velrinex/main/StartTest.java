@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * J1: the program's start goes from the splash screen to the guide on the first run, to login
+ * The program's start goes from the splash screen to the guide on the first run, to login
  * without a stored token, and to the main screen with one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J15: the BLE training device. The scan screen finds the stand-in device and connects it, the
+ * The BLE training device. The scan screen finds the stand-in device and connects it, the
  * training screen receives the counts that the counting socket answers for the device's frames,
  * the frames are saved to CSV and uploaded; Settings binds and unbinds the device. Android starts
  * no service under Robolectric, so the test does what the system would: it runs each service the

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J6: an answer with code 401 sends the app back to the login screen with the token cleared.
+ * An answer with code 401 sends the app back to the login screen with the token cleared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TokenExpiryTest {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J20: the circle's hot, followed and newest feeds, an article's detail with likes, comments and
+ * The circle's hot, followed and newest feeds, an article's detail with likes, comments and
  * replies, following authors, reporting, deleting and sharing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J21: posting an article with photos from the picker, uploaded to storage, and a place near the
+ * Posting an article with photos from the picker, uploaded to storage, and a place near the
  * phone's location.
  */
 @RunWith(RobolectricTestRunner.class)

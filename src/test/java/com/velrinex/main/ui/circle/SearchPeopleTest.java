@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J22: finding people by name from the circle tab and following or unfollowing them.
+ * Finding people by name from the circle tab and following or unfollowing them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPeopleTest {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * J16: the version-1 explore tab, reached from settings' version-1 main screen: articles with
+ * The version-1 explore tab, reached from settings' version-1 main screen: articles with
  * their detail (like, collect), coaches and the coach search with its history.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J7: the main screen's bottom tabs, the unread badge of
+ * The main screen's bottom tabs, the unread badge of
  * the personal tab, and the version-1 tabs reached from settings.
  */
 @RunWith(RobolectricTestRunner.class)

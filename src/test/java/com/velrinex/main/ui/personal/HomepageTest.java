@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J24: the user's own homepage and others' (articles, plans, follows and fans), following back
+ * The user's own homepage and others' (articles, plans, follows and fans), following back
  * and unfollowing; a coach's page goes on to the coach homepage.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J23: the personal tab shows the user; the info screen edits the nickname, the profile screens
+ * The personal tab shows the user; the info screen edits the nickname, the profile screens
  * the gender and height, and the stand-in keeps what was saved.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J25: the collected articles, and the plan and challenge records.
+ * The collected articles, and the plan and challenge records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {

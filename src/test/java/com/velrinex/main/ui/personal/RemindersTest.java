@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J27: the helper questions and their search; the reminder switches, and the training reminder's
+ * The helper questions and their search; the reminder switches, and the training reminder's
  * time and days, kept by the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J26: the settings screen's feedback, password change, update check and logging out, and the
+ * The settings screen's feedback, password change, update check and logging out, and the
  * cached videos.
  */
 @RunWith(RobolectricTestRunner.class)

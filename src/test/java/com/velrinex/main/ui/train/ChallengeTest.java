@@ -32,7 +32,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J13: challenges from the version-1 train tab: send one to a followed friend, accept or refuse an
+ * Challenges from the version-1 train tab: send one to a followed friend, accept or refuse an
  * incoming one, and see one's own finished attempt.
  */
 @RunWith(RobolectricTestRunner.class)

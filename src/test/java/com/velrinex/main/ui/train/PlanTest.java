@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * J12: the plans of the version-1 train tab: the plan page lists the served plans and pages on, a
+ * The plans of the version-1 train tab: the plan page lists the served plans and pages on, a
  * plan is added from a start date and its day opens the video; a going plan opens its day.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J11: the version-1 train tab (reached from settings): the week's summary, the ongoing plans and
+ * The version-1 train tab (reached from settings): the week's summary, the ongoing plans and
  * challenges, the incoming challenger's banner, the ranking and the week's daily consumption.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J14: a going plan's training video: without the device its actions play in turn; with the
+ * A going plan's training video: without the device its actions play in turn; with the
  * device found by scanning, each action is counted aloud and the result is uploaded at the end.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J2: logging in with mobile and password, through LoginPresenter as the login screen does.
+ * Logging in with mobile and password, through LoginPresenter as the login screen does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {

@@ -38,7 +38,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J3: the register screen in its three modes (register, forgotten password, bind a platform
+ * The register screen in its three modes (register, forgotten password, bind a platform
  * account), reached from the login screen; the stand-in sends the SMS code "135790".
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J4: third-party sign-in, platform binding and sharing. Without the platform app the sign-in and
+ * Third-party sign-in, platform binding and sharing. Without the platform app the sign-in and
  * share service fails and the app says so; with the profile or share result the run hands the
  * stand-in, the app's own success paths run.
  */

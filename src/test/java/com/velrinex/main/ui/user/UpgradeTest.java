@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J5: the start asks whether a newer package exists; the upgrade screen downloads it and hands it
+ * The start asks whether a newer package exists; the upgrade screen downloads it and hands it
  * to the installer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * J5: the web page screen, as the equipment detail's buy button opens it: it loads the page and
+ * The web page screen, as the equipment detail's buy button opens it: it loads the page and
  * heads itself with the page's title.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J28: the points mall from the personal tab, exchanging a commodity for points, the receiver's
+ * The points mall from the personal tab, exchanging a commodity for points, the receiver's
  * address, the exchange and point records (version 2 and version 1 screens).
  */
 @RunWith(RobolectricTestRunner.class)

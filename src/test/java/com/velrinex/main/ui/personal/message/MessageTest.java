@@ -45,7 +45,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J29: the message inboxes from the personal tab (social, system, challenge; paging), the unread
+ * The message inboxes from the personal tab (social, system, challenge; paging), the unread
  * badge, and private chats through the IM service.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * J19: the coach list (reached from the train tab), its order and search, and the messages left
+ * The coach list (reached from the train tab), its order and search, and the messages left
  * for a coach with their replies.
  */
 @RunWith(RobolectricTestRunner.class)

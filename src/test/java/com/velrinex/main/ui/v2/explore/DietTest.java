@@ -24,7 +24,7 @@ import org.robolectric.Shadows;
 import java.util.Arrays;
 
 /**
- * J18: the explore tab's diet page: its categories, the foods of one (a food is listed under each
+ * The explore tab's diet page: its categories, the foods of one (a food is listed under each
  * of its tags) and a food's detail.
  */
 @RunWith(RobolectricTestRunner.class)

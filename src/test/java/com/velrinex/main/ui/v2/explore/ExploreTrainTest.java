@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * J17: the explore tab's training page, the plan and action lists with their filter and order,
+ * The explore tab's training page, the plan and action lists with their filter and order,
  * the search with its kept history, and a joined plan's videos played in turn to the result.
  */
 @RunWith(RobolectricTestRunner.class)

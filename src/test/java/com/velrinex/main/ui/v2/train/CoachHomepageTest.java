@@ -33,7 +33,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J10: a coach's homepage, opened from a recommended coach on the train tab: details, tags, plans,
+ * A coach's homepage, opened from a recommended coach on the train tab: details, tags, plans,
  * articles, following, and the hand-over to messaging the coach.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * J9: the equipment mall, opened from the train tab's 器械商城 link: categories, the hot list, an
+ * The equipment mall, opened from the train tab's 器械商城 link: categories, the hot list, an
  * item's detail and its purchase.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J8: the version-2 train tab, the first tab of the main screen: the week, the current plans, the
+ * The version-2 train tab, the first tab of the main screen: the week, the current plans, the
  * banner, the recommended coaches and the screens they open.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J30: applying as a coach, and a coach's tags and store, from the personal tab; a trainee's
+ * Applying as a coach, and a coach's tags and store, from the personal tab; a trainee's
  * coaches.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J31: the wallet from the personal tab: balance, bills under month headers, recharge through the
+ * The wallet from the personal tab: balance, bills under month headers, recharge through the
  * billing stand-in (unpaid), the payment password after a phone check, and a paid query to a coach.
  */
 @RunWith(RobolectricTestRunner.class)
