@@ -210,8 +210,7 @@ public abstract class MVPActivity<P extends IMVPPresenter> extends AppCompatActi
     public void showDialog(String msg, String confirmText, final OnSweetClickListener
             onConfirmAction, String cancelText, final OnSweetClickListener onCancelAction) {
         if (mDialog == null) {
-            // type 3: warning dialog
-            mDialog = new SweetAlertDialog(this, 3)
+            mDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                     .showCancelButton(true);
             mDialog.setCancelable(false);
             mDialog.setCanceledOnTouchOutside(false);
@@ -228,8 +227,7 @@ public abstract class MVPActivity<P extends IMVPPresenter> extends AppCompatActi
 
     private void checkProgress() {
         if (mProgressDialog == null) {
-            // type 5: progress dialog
-            mProgressDialog = new SweetAlertDialog(this, 5);
+            mProgressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
             mProgressDialog.getProgressHelper().setBarColor(ResUtils.getColor
                     (R.color.progress_dialog));
             mProgressDialog.setCancelable(false);
@@ -240,8 +238,7 @@ public abstract class MVPActivity<P extends IMVPPresenter> extends AppCompatActi
     @Override
     public void showProgress(String tips) {
         checkProgress();
-        // type 5: progress dialog
-        mProgressDialog.changeAlertType(5);
+        mProgressDialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
         mProgressDialog.setTitleText(tips);
         mProgressDialog.show();
     }
@@ -258,8 +255,7 @@ public abstract class MVPActivity<P extends IMVPPresenter> extends AppCompatActi
         if (mProgressDialog == null || !mProgressDialog.isShowing()) {
             return;
         }
-        // type 1: error dialog
-        mProgressDialog.changeAlertType(1);
+        mProgressDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
         mProgressDialog.setTitleText(errMsg);
     }
 
