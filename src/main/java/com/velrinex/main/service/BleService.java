@@ -530,13 +530,13 @@ public class BleService extends Service {
         // Pausing first makes the filter drop further frames before the file is closed.
         mState = ServiceState.NOTIFYING_PAUSE;
         // The CSV must be closed before rxUploadCsv uploads mFilePath.
-        closeCvs();
+        closeCsv();
         mSocketService.close();
         rxUploadCsv();
 
     }
 
-    private void closeCvs() {
+    private void closeCsv() {
         mCsvTools.close();
     }
 
@@ -558,7 +558,7 @@ public class BleService extends Service {
         stopBleNotify();
         stopForeground(true);
         doUnbindService();
-        closeCvs();
+        closeCsv();
     }
 
     private void stopBleNotify() {

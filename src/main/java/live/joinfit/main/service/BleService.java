@@ -514,14 +514,14 @@ public class BleService extends Service {
     // Pausing first makes the filter drop frames while the upload runs, and the CSV is closed so
     // the uploaded file is complete.
     mState = ServiceState.NOTIFYING_PAUSE;
-    closeCvs();
+    closeCsv();
     mSocketService.close();
     mTotalTime = mTotalTime + (int) Math.ceil((System.currentTimeMillis() - mStartTime) / 1000D);
     mTotalCount = mTotalCount + mCurrentActionCountMax;
     rxUploadCsv();
   }
 
-  private void closeCvs() {
+  private void closeCsv() {
     mCsvTools.close();
   }
 
@@ -541,7 +541,7 @@ public class BleService extends Service {
     stopBleNotify();
     stopForeground(true);
     doUnbindService();
-    closeCvs();
+    closeCsv();
   }
 
   private void stopBleNotify() {
