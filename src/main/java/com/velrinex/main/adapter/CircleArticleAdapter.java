@@ -1,7 +1,6 @@
 package com.velrinex.main.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -44,7 +43,7 @@ public class CircleArticleAdapter extends BaseQuickAdapter<CircleArticleDetail, 
     @Override
     protected void convert(BaseViewHolder helper, final CircleArticleDetail item) {
         ImageLoader.get(mContext)
-                .displayAvatar(item.getAuthorHeadPhotoUrl(), ((ImageView) helper.getView(R.id.iv_avatar)));
+                .displayAvatar(item.getAuthorHeadPhotoUrl(), helper.getView(R.id.iv_avatar));
 
         PhotoLayout photoLayout = helper.getView(R.id.pl_content);
         // One URL per image, kept in the article's order.

@@ -1,7 +1,6 @@
 package com.velrinex.main.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -51,7 +50,7 @@ public class CircleArticleCommentAdapter extends BaseQuickAdapter<CircleArticleD
                 }))
                 .setGone(R.id.tv_delete, mUserId.equals(item.getAuthorId()))
                 .addOnClickListener(R.id.tv_delete);
-        ImageLoader.get(mContext).displayAvatar(item.getAuthorHeadPhotoUrl(), ((ImageView) helper.getView(R.id.iv_avatar)));
+        ImageLoader.get(mContext).displayAvatar(item.getAuthorHeadPhotoUrl(), helper.getView(R.id.iv_avatar));
     }
 
 }

@@ -1,6 +1,5 @@
 package com.velrinex.main.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,7 +34,7 @@ public class CircleArticleLikedAdapter extends BaseQuickAdapter<CircleArticleDet
 
     @Override
     protected void convert(BaseViewHolder helper, CircleArticleDetail.LikedPersonBean item) {
-        ImageLoader.get(mContext).displayAvatar(item.getHeadPhotoUrl(), ((ImageView) helper.getView(R.id.iv_avatar)));
+        ImageLoader.get(mContext).displayAvatar(item.getHeadPhotoUrl(), helper.getView(R.id.iv_avatar));
     }
 
 }

@@ -3,7 +3,6 @@ package com.velrinex.main.adapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -54,7 +53,7 @@ public class CircleHotAdapter extends BaseQuickAdapter<CircleArticleDetail, Base
 
     @Override
     protected void convert(BaseViewHolder helper, CircleArticleDetail item) {
-        ImageLoader.get(mContext).displayAvatar(item.getAuthorHeadPhotoUrl(), ((ImageView) helper.getView(R.id.iv_avatar)));
+        ImageLoader.get(mContext).displayAvatar(item.getAuthorHeadPhotoUrl(), helper.getView(R.id.iv_avatar));
         String photoUrl;
         // Null or empty image list gives an empty URL to the loader.
         if (null == item.getImages() || 0 == item.getImages().size()) {
@@ -62,7 +61,7 @@ public class CircleHotAdapter extends BaseQuickAdapter<CircleArticleDetail, Base
         } else {
             photoUrl = item.getImages().get(0).getImageUrl();
         }
-        ImageLoader.get(mContext).displayCenterCropImage(photoUrl, ((ImageView) helper.getView(R.id.iv_content)));
+        ImageLoader.get(mContext).displayCenterCropImage(photoUrl, helper.getView(R.id.iv_content));
 
         helper.setText(R.id.tv_content, item.getContent())
                 .setText(R.id.tv_nickname, item.getAuthorNickname());

@@ -1,6 +1,5 @@
 package com.velrinex.main.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class ExchangeRecordAdapter extends BaseQuickAdapter<ExchangeRecordList.C
     @Override
     protected void convert(BaseViewHolder helper, ExchangeRecordList.CommodityBean item) {
         // Binds one exchange record: image, name, points, deal date and shipment-state button.
-        ImageLoader.get(mContext).displayCenterCropImage(item.getImageUrl(), (ImageView) helper.getView(R.id.iv_commodity));
+        ImageLoader.get(mContext).displayCenterCropImage(item.getImageUrl(), helper.getView(R.id.iv_commodity));
 
         helper.setText(R.id.tv_commodity_name, item.getName())
                 .setText(R.id.tv_commodity_point, ResUtils.getString(R.string.exchange_record_point, item.getAccumulatePoints()))

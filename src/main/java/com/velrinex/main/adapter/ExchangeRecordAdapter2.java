@@ -1,6 +1,5 @@
 package com.velrinex.main.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +21,7 @@ public class ExchangeRecordAdapter2 extends BaseQuickAdapter<ExchangeRecordList.
     @Override
     protected void convert(BaseViewHolder helper, ExchangeRecordList.CommodityBean item) {
         // Compact record row with no shipment button.
-        ImageLoader.get(mContext).displayCenterCropImage(item.getImageUrl(), (ImageView) helper.getView(R.id.iv_commodity_avatar));
+        ImageLoader.get(mContext).displayCenterCropImage(item.getImageUrl(), helper.getView(R.id.iv_commodity_avatar));
 
         helper.setText(R.id.tv_commodity_name, item.getName())
                 .setText(R.id.tv_commodity_content, item.getAccumulatePoints() + " x 1")

@@ -1,6 +1,5 @@
 package com.velrinex.main.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +24,7 @@ public class ExchangeRecordAdapterV2 extends BaseQuickAdapter<ExchangeRecordList
 
     @Override
     protected void convert(BaseViewHolder helper, ExchangeRecordList.CommodityBean item) {
-        ImageLoader.get(mContext).displayCenterCropImage(item.getImageUrl(), (ImageView) helper.getView(R.id.iv_commodity));
+        ImageLoader.get(mContext).displayCenterCropImage(item.getImageUrl(), helper.getView(R.id.iv_commodity));
 
         helper.setText(R.id.tv_commodity_name, item.getName())
                 .setText(R.id.tv_commodity_point, ResUtils.getString(R.string.exchange_record_point, item.getAccumulatePoints()))

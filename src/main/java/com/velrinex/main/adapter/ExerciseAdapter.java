@@ -2,7 +2,6 @@ package com.velrinex.main.adapter;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -73,7 +72,7 @@ public class ExerciseAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 helper.setText(R.id.tv_action_name, itemExercise.getExercise().getName())
                         .setText(R.id.tv_action_count, ResUtils.getString(R.string.train_plan_action_count, itemExercise.getTimes()))
                         .setGone(R.id.tv_action_count, true);
-                ImageLoader.get(mContext).displayCenterCropImage(itemExercise.getExercise().getExerciseImage(), ((ImageView) helper.getView(R.id.iv_action_pic)));
+                ImageLoader.get(mContext).displayCenterCropImage(itemExercise.getExercise().getExerciseImage(), helper.getView(R.id.iv_action_pic));
                 break;
             default:
                 break;

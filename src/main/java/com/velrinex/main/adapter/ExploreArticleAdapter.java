@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -49,7 +48,7 @@ public class ExploreArticleAdapter extends BaseQuickAdapter<ExploreArticle.Artic
 
     @Override
     protected void convert(BaseViewHolder helper, ExploreArticle.ArticleBean item) {
-        ImageLoader.get(mContext).displayCenterCropImage(item.getArticleInfo().getPicUrl(), ((ImageView) helper.getView(R.id.iv_article_pic)));
+        ImageLoader.get(mContext).displayCenterCropImage(item.getArticleInfo().getPicUrl(), helper.getView(R.id.iv_article_pic));
 
         helper.setText(R.id.tv_article_title, item.getArticleInfo().getTitle())
                 .setText(R.id.tv_view_count, item.getArticleSocial().getViewCount() + "次阅读");

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -43,6 +42,6 @@ public class ExploreCoachAdapter extends BaseQuickAdapter<ExploreCoach.CoachBean
                 .setGone(R.id.tv_distance, !TextUtils.isEmpty(item.getDistance()) &&
                         !"0".equals(item.getDistance()))
                 .setText(R.id.tv_distance, item.getDistanceHandled());
-        ImageLoader.get(mContext).displayAvatar(item.getHeadPhotoUrl(), (ImageView) helper.getView(R.id.iv_avatar));
+        ImageLoader.get(mContext).displayAvatar(item.getHeadPhotoUrl(), helper.getView(R.id.iv_avatar));
     }
 }

@@ -3,7 +3,6 @@ package com.velrinex.main.adapter;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -41,7 +40,7 @@ public class FriendAdapter extends BaseQuickAdapter<Fans.ConcernedPersonsBean, B
     @Override
     protected void convert(BaseViewHolder helper, Fans.ConcernedPersonsBean item) {
         helper.setText(R.id.tv_nickname, item.getNickname());
-        mImageLoader.displayAvatar(item.getHeadPhotoUrl(), (ImageView) helper.getView(R.id.iv_avatar));
+        mImageLoader.displayAvatar(item.getHeadPhotoUrl(), helper.getView(R.id.iv_avatar));
         int color, drawableId;
         String concern;
         // Mutual status is checked first, so a mutually followed person gets the mutual icon and

@@ -49,7 +49,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<Message.MessageBea
 
     @Override
     protected void convert(BaseViewHolder helper, Message.MessageBean item) {
-        mImageLoader.displayAvatar(item.getHeadPhotoUrl(), (ImageView) helper.getView(R.id.iv_avatar));
+        mImageLoader.displayAvatar(item.getHeadPhotoUrl(), helper.getView(R.id.iv_avatar));
         // Timestamps arrive as "yyyyMMdd HHmmss" and are shown as month-day and hour-minute.
         helper.setText(R.id.tv_create_time, ConvertUtils.modifyDateFormat(item.getCreatedTime(),
                 "yyyyMMdd HHmmss", "MM-dd HH:mm"));
@@ -84,7 +84,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<Message.MessageBea
             // Rows are recycled, so an empty image URL clears the view instead of leaving a
             // previous message's picture.
             if (!TextUtils.isEmpty(item.getDocImageUrl())) {
-                mImageLoader.displayCenterCropImage(item.getDocImageUrl(), (ImageView) helper.getView(R.id.iv_content));
+                mImageLoader.displayCenterCropImage(item.getDocImageUrl(), helper.getView(R.id.iv_content));
             } else {
                 ((ImageView) helper.getView(R.id.iv_content)).setImageResource(0);
             }

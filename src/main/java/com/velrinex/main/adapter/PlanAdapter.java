@@ -2,7 +2,6 @@ package com.velrinex.main.adapter;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -46,7 +45,7 @@ public class PlanAdapter extends BaseQuickAdapter<PlanList.ProgramsBean, BaseVie
     protected void convert(BaseViewHolder helper, PlanList.ProgramsBean item) {
         Program program = item.getProgram();
         ImageLoader.get(mContext).displayCenterCropImage(program.getImageUrl(),
-                (ImageView) helper.getView(R.id.iv_plan_pic));
+                helper.getView(R.id.iv_plan_pic));
         helper.setText(R.id.tv_plan_name, program.getName())
                 .setText(R.id.tv_plan_content, program.getComment())
                 .setText(R.id.tv_plan_duration, String.valueOf(program.getDays()));
