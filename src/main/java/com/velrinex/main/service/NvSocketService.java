@@ -98,7 +98,7 @@ public class NvSocketService extends Service {
         if (mWebSocket == null) {
             try {
                 // 连接3秒超时
-                mWebSocket = new WebSocketFactory().createSocket(WS_URL, (int) (3 * 1000));
+                mWebSocket = new WebSocketFactory().createSocket(WS_URL, 3 * 1000);
             } catch (IOException e) {
                 e.printStackTrace();
             }
