@@ -81,10 +81,10 @@ public abstract class BaseMediaService extends Service {
             }
             try {
                 // The index is wrapped back into range on each step. With 3 tracks, index 2
-                // becomes 3 and plays 3 % 3 = 0.
+                // becomes 3 % 3 = 0.
                 mCurrentIndex = ((mCurrentIndex + 1) % mMediaList.size() + mMediaList.size())
                         % mMediaList.size();
-                BaseMediaService.this.playMedia(mMediaList.get(mCurrentIndex % mMediaList.size()));
+                BaseMediaService.this.playMedia(mMediaList.get(mCurrentIndex));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -99,9 +99,7 @@ public abstract class BaseMediaService extends Service {
                 // and played as (-1 + 3) % 3 = 2.
                 mCurrentIndex = ((mCurrentIndex - 1) % mMediaList.size() + mMediaList.size())
                         % mMediaList.size();
-                BaseMediaService.this.playMedia(mMediaList
-                        .get((mCurrentIndex + mMediaList.size())
-                                % mMediaList.size()));
+                BaseMediaService.this.playMedia(mMediaList.get(mCurrentIndex));
             } catch (IOException e) {
                 e.printStackTrace();
             }

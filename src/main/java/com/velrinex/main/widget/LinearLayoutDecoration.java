@@ -31,7 +31,6 @@ public class LinearLayoutDecoration extends RecyclerView.ItemDecoration {
         if (!(parent.getLayoutManager() instanceof LinearLayoutManager)) {
             return;
         }
-        LinearLayoutManager manager = (LinearLayoutManager) parent.getLayoutManager();
         int layoutManagerChildCount = parent.getLayoutManager().getChildCount();
         int childCount = Math.min(parent.getChildCount(), layoutManagerChildCount);
 

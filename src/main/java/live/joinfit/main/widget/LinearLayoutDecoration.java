@@ -43,8 +43,6 @@ public class LinearLayoutDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        LinearLayoutManager lm = (LinearLayoutManager) parent.getLayoutManager();
-
         // Takes the smaller of the two child counts so getChildAt never goes past either.
         final int count = Math.min(parent.getChildCount(), parent.getLayoutManager().getChildCount());
         for (int i = 0; i < count; i++) {

@@ -86,11 +86,7 @@ class SearchPresenter extends BasePresenter<SearchContract.IView> implements Sea
         // page 1.
         mPageNumber = 1;
         mKeyword = keyword;
-        if (mType == SearchContract.IView.Type.ACTION) {
-            searchAction(keyword);
-        } else {
-            searchPlan(keyword);
-        }
+        search();
     }
 
     private void searchAction(String keyword) {

@@ -73,11 +73,7 @@ class SearchPresenter extends BasePresenter<SearchContract.IView> implements Sea
         // keeps the current page, so it loads the next page.
         mPageNumber = 1;
         mKeyword = keyword;
-        if (mType == SearchContract.IView.Type.ACTION) {
-            searchAction(keyword);
-        } else {
-            searchPlan(keyword);
-        }
+        search();
     }
 
     private void searchAction(String keyword) {
