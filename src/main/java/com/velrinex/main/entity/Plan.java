@@ -1,6 +1,7 @@
 package com.velrinex.main.entity;
 
 import com.google.gson.annotations.SerializedName;
+import com.velrinex.main.util.ConvertUtils;
 
 import java.util.List;
 
@@ -52,9 +53,10 @@ public class Plan extends CommonResult {
         private String traineeProgramStatus;
         private String startData;
         /**
-         * An empty or missing progress in the JSON leaves 0 here.
+         * Kept as the JSON gives it, a number or an empty string; an empty or missing progress
+         * reads as 0.
          */
-        private int progress;
+        private String progress;
         private PlanInfoBean program;
         private int flag;
         private String traineeProgramId;
@@ -76,11 +78,11 @@ public class Plan extends CommonResult {
         }
 
         public int getProgress() {
-            return progress;
+            return ConvertUtils.parseInt(progress);
         }
 
         public void setProgress(int progress) {
-            this.progress = progress;
+            this.progress = String.valueOf(progress);
         }
 
         public PlanInfoBean getProgram() {

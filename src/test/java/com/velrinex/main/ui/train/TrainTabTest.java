@@ -11,12 +11,19 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.velrinex.main.R;
+import com.telbelix.base.network.NetworkClient;
 import com.velrinex.main.TestApp;
+import com.velrinex.main.entity.Plan;
 import com.velrinex.main.ui.main.MainActivity;
 import com.velrinex.main.ui.train.consume.RankActivity;
 import com.velrinex.main.ui.train.consume.WeekDailyActivity;
 import com.velrinex.main.ui.train.video.VideoActivity;
 import com.velrinex.stub.ApiServer;
+
+import java.lang.annotation.Annotation;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -125,5 +132,15 @@ public class TrainTabTest {
 
         plans.findViewById(R.id.tv_empty).performClick();
         assertEquals(com.velrinex.main.ui.train.plan.ListActivity.class.getName(), next(mMain).getComponent().getClassName());
+    }
+
+    @Test
+    public void aJoinedPlanNotYetBegunWithAnEmptyProgressIsReadAsNone() throws Exception {
+        // The server's own sample of such a plan gives its start date and progress as "".
+        Plan plan = NetworkClient.getRetrofit().<Plan>responseBodyConverter(Plan.class, new Annotation[0])
+                .convert(ResponseBody.create(MediaType.parse("application/json"), "{\"programs\":[{"
+                        + "\"traineeProgramStatus\":\"_01\",\"startData\":\"\",\"progress\":\"\",\"flag\":1}]}"));
+        assertEquals(0, plan.getPlans().get(0).getProgress());
+        assertTrue(plan.getPlans().get(0).isGoing());
     }
 }
