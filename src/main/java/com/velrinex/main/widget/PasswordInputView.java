@@ -84,16 +84,14 @@ public class PasswordInputView extends View {
     }
 
     /**
-     * An AT_MOST (wrap_content) side is measured as -1 and derived from the other side, which
-     * gives square cells. Height 50 gives width 300, width 360 gives height 60, and if neither is
-     * known the view is 6 cells of 30dp.
+     * An AT_MOST (wrap_content) or UNSPECIFIED side is measured as -1 and derived from the other
+     * side, which gives square cells. Height 50 gives width 300, width 360 gives height 60, and if
+     * neither is known the view is 6 cells of 30dp.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = measureWidth(widthMeasureSpec);
         int height = measureHeight(heightMeasureSpec);
-        int sw = MeasureSpec.getSize(widthMeasureSpec);
-        int sh = MeasureSpec.getSize(heightMeasureSpec);
         if (width == -1) {
             if (height != -1) {
                 width = count * height;
@@ -109,8 +107,8 @@ public class PasswordInputView extends View {
             }
         }
 
-        // The result never exceeds the size the parent offers.
-        setMeasuredDimension(Math.min(width, sw), Math.min(height, sh));
+        // The result never exceeds a size that the parent bounds.
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
 
     }
 
@@ -118,7 +116,7 @@ public class PasswordInputView extends View {
         int specMode = MeasureSpec.getMode(widthMeasureSpec);
         int specSize = MeasureSpec.getSize(widthMeasureSpec);
 
-        if (specMode == MeasureSpec.AT_MOST) {
+        if (specMode != MeasureSpec.EXACTLY) {
             return -1;
         }
         return specSize;
@@ -128,7 +126,7 @@ public class PasswordInputView extends View {
         int specMode = MeasureSpec.getMode(widthMeasureSpec);
         int specSize = MeasureSpec.getSize(widthMeasureSpec);
 
-        if (specMode == MeasureSpec.AT_MOST) {
+        if (specMode != MeasureSpec.EXACTLY) {
             return -1;
         }
         return specSize;

@@ -69,7 +69,7 @@ public class PasswordInputView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // -1 means AT_MOST (wrap_content); any other mode returns the spec size.
+        // -1 means AT_MOST (wrap_content) or UNSPECIFIED; EXACTLY returns the spec size.
         int widthMode = measureWidth(widthMeasureSpec);
         int heightMode = measureHeight(heightMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
@@ -93,15 +93,15 @@ public class PasswordInputView extends View {
             heightSize = widthSize / count;
             mRectHeight = heightSize;
         }
-        // Never exceed the size the parent offered.
-        setMeasuredDimension(Math.min(widthSize, MeasureSpec.getSize(widthMeasureSpec)),
-                Math.min(heightSize, MeasureSpec.getSize(heightMeasureSpec)));
+        // Never exceed a size that the parent bounds.
+        setMeasuredDimension(resolveSize(widthSize, widthMeasureSpec),
+                resolveSize(heightSize, heightMeasureSpec));
     }
 
     private int measureWidth(int spec) {
         int mode = MeasureSpec.getMode(spec);
         int size = MeasureSpec.getSize(spec);
-        if (mode == MeasureSpec.AT_MOST) {
+        if (mode != MeasureSpec.EXACTLY) {
             return -1;
         } else {
             return size;
@@ -111,7 +111,7 @@ public class PasswordInputView extends View {
     private int measureHeight(int spec) {
         int mode = MeasureSpec.getMode(spec);
         int size = MeasureSpec.getSize(spec);
-        if (mode == MeasureSpec.AT_MOST) {
+        if (mode != MeasureSpec.EXACTLY) {
             return -1;
         } else {
             return size;
