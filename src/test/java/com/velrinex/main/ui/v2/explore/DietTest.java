@@ -6,14 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.velrinex.main.R;
 import com.velrinex.main.TestApp;
 import com.velrinex.main.ui.main.MainActivity;
 import com.velrinex.main.ui.v2.explore.diet.DietDetailActivity;
 import com.velrinex.main.ui.v2.explore.diet.DietListActivity;
 import com.velrinex.main.util.StorageUtils;
+import com.velrinex.stub.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /**
@@ -30,9 +35,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class DietTest {
 
-    @Test
-    public void aCategoryListsItsFoodsAndAFoodShowsItsDetail() {
-        TestApp.server("explore-diet.json");
+    private static MainActivity openDiet() {
         StorageUtils.put("ACCESS_TOKEN", "token-u1");
         StorageUtils.put("USER_ID", "u1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -40,6 +43,13 @@ public class DietTest {
         ViewPager pager = main.findViewById(R.id.vp_explore_main);
         pager.setCurrentItem(2);
         TestApp.waitFor(() -> TestApp.texts(main).contains("Snacks"));
+        return main;
+    }
+
+    @Test
+    public void aCategoryListsItsFoodsAndAFoodShowsItsDetail() {
+        TestApp.server("explore-diet.json");
+        MainActivity main = openDiet();
         assertTrue(TestApp.texts(main).contains("Meals"));
         RecyclerView categories = main.findViewById(R.id.rv_diet_type);
         RecyclerView meals = categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_diet_meals);
@@ -62,5 +72,25 @@ public class DietTest {
         TestApp.waitFor(() -> TestApp.texts(detail).contains("Oat bowl"));
         assertTrue(TestApp.texts(detail).containsAll(Arrays.asList("Oats with fruit.", "320", "54", "12", "6",
                 "Oats", "60 g", "Cook the oats for five minutes.")));
+    }
+
+    @Test
+    public void aRefreshWhoseCategoriesFailToLoadStopsTurning() throws Exception {
+        ApiServer server = TestApp.server("explore-diet.json");
+        MainActivity main = openDiet();
+        // The next answer has a category that the app cannot read.
+        server.collection("foodCategories").get(0).getAsJsonObject().add("label", new JsonObject());
+        View list = main.findViewById(R.id.rv_diet_type);
+        while (!(list instanceof SwipeRefreshLayout)) {
+            list = (View) list.getParent();
+        }
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) list;
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        TestApp.settle();
+        assertFalse(refresh.isRefreshing());
+        assertTrue(TestApp.texts(main).contains("Snacks"));
     }
 }

@@ -16,6 +16,8 @@ interface DietMainContract {
     void showBanner(List<ExploreBanner.BannerBean> list);
 
     void showDietType(List<ExploreFood.FoodCategoryBean> list);
+
+    void showRefresh(boolean isRefreshing);
   }
 
   interface IPresenter extends IMVPPresenter {

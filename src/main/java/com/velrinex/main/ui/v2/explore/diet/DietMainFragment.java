@@ -56,9 +56,15 @@ public class DietMainFragment extends BaseFragment<DietMainContract.IPresenter>
 
   @Override
   public void showDietType(List<ExploreFood.FoodCategoryBean> list) {
-    // Only the category result ends the swipe spinner; the banner result does not stop it.
+    // The category request ends the swipe spinner, here or through showRefresh when it fails;
+    // the banner result does not stop it.
     mSrlItem.setRefreshing(false);
     mExploreDietAdapter.setNewData(list);
+  }
+
+  @Override
+  public void showRefresh(boolean isRefreshing) {
+    mSrlItem.setRefreshing(isRefreshing);
   }
 
   @Override

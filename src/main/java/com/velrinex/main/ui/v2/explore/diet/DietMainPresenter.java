@@ -31,6 +31,12 @@ class DietMainPresenter extends BasePresenter<DietMainContract.IView>
   public void getDietType() {
     mRepo.getExploreFood(new AbsDataLoadAdapter<ExploreFood>() {
       @Override
+      public void onComplete() {
+        // Runs after a failure as well, so a failed refresh does not leave the spinner turning.
+        mView.showRefresh(false);
+      }
+
+      @Override
       public void onLoadSucceed(ExploreFood food) {
         mView.showDietType(food.getFoodCountInfo());
       }

@@ -48,9 +48,15 @@ public class DietMainFragment extends BaseFragment<DietMainContract.IPresenter>
 
     @Override
     public void showDietType(List<ExploreFood.FoodCategoryBean> list) {
-        // The spinner stops only when categories arrive; the banner result does not touch it.
+        // The category request stops the spinner, here or through showRefresh when it fails; the
+        // banner result does not touch it.
         mSrlItem.setRefreshing(false);
         mExploreDietAdapter.setNewData(list);
+    }
+
+    @Override
+    public void showRefresh(boolean isRefreshing) {
+        mSrlItem.setRefreshing(isRefreshing);
     }
 
     @Override

@@ -30,6 +30,13 @@ class DietMainPresenter extends BasePresenter<DietMainContract.IView> implements
     public void getDietType() {
         mRepo.getExploreFood(new AbsDataLoadAdapter<ExploreFood>() {
             @Override
+            public void onComplete() {
+                // Runs after a failure as well, so a failed refresh does not leave the spinner
+                // turning.
+                mView.showRefresh(false);
+            }
+
+            @Override
             public void onLoadSucceed(ExploreFood result) {
                 mView.showDietType(result.getFoodCountInfo());
             }
