@@ -12,13 +12,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.velrinex.main.R;
 import com.velrinex.main.TestApp;
+import com.velrinex.main.adapter.v2.train.EquipmentMallAdapter;
 import com.velrinex.main.ui.main.MainActivity;
 import com.velrinex.main.ui.user.WebActivity;
 import com.velrinex.main.ui.v2.train.equipment.EquipmentByCategoryActivity;
 import com.velrinex.main.ui.v2.train.equipment.EquipmentDetailActivity;
 import com.velrinex.main.ui.v2.train.equipment.EquipmentMallActivity;
+import com.velrinex.stub.ApiServer;
 
 import java.util.Arrays;
 import java.util.List;
@@ -38,9 +41,11 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentMallTest {
 
+    private ApiServer mServer;
+
     @Before
     public void setUp() {
-        TrainTabTest.signIn();
+        mServer = TrainTabTest.signIn();
     }
 
     private static Intent next(Activity activity) {
@@ -117,5 +122,24 @@ public class EquipmentMallTest {
         Intent app = next(detail);
         assertEquals(Intent.ACTION_VIEW, app.getAction());
         assertTrue(app.getDataString().contains("skuId%22:%22100234%22"));
+    }
+
+    @Test
+    public void aCategoryOfMoreThanAPageShowsTheRestWhenScrolledToItsEnd() {
+        for (int i = 3; i <= 22; i++) {
+            JsonObject bag = new JsonObject();
+            bag.addProperty("equipmentId", "eqp" + i);
+            bag.addProperty("name", "Sandbag " + i + " kg");
+            bag.addProperty("type", "eq1");
+            mServer.collection("equipments").add(bag);
+        }
+        EquipmentByCategoryActivity sandbags = Robolectric.buildActivity(EquipmentByCategoryActivity.class,
+                EquipmentByCategoryActivity.newIntent("eq1", "Sandbag")).setup().get();
+        RecyclerView list = sandbags.findViewById(R.id.rv_item);
+        EquipmentMallAdapter adapter = (EquipmentMallAdapter) list.getAdapter();
+        TestApp.waitFor(() -> adapter.getData().size() == 20);
+        list.scrollToPosition(19);
+        TestApp.waitFor(() -> adapter.getData().size() == 21);
+        assertEquals("Sandbag 22 kg", adapter.getData().get(20).getName());
     }
 }

@@ -55,6 +55,8 @@ public class EquipmentByCategoryActivity
         mRvItem.setBackgroundColor(ResUtils.getColor(R.color.colorContent));
         mRvItem.setLayoutManager(new GridLayoutManager(this, 2));
         mRvItem.setAdapter(mEquipmentAdapter);
+        // The presenter keeps the page counter, so each request loads the next page.
+        mEquipmentAdapter.setOnLoadMoreListener(() -> mPresenter.getEquipments(), mRvItem);
         mRvItem.addItemDecoration(new GridLayoutDecoration(DisplayUtils.dp2px(16), 0, 0, true));
         initEmptyView(mRvItem, "暂无器材");
     }
