@@ -47,8 +47,7 @@ public class CityUtils {
     }
 
     /**
-     * This is a shared cache, filled on the main thread one province at a time. It is already
-     * non-empty while a load is still running.
+     * This is a shared cache, filled on the main thread once, when the first load completes.
      */
     private static final ArrayList<Province> PROVINCE_LIST = new ArrayList<>();
 
