@@ -243,6 +243,12 @@ public class ExploreTrainTest {
         assertEquals(5000, ((SeekBar) video.findViewById(R.id.seek_bar)).getMax());
         playUntil(() -> video.findViewById(R.id.fl_next).getVisibility() == View.VISIBLE);
         assertTrue(TestApp.texts(video).toString(), TestApp.texts(video).contains("休息一下，马上进入下一个动作：\nSandbag press"));
+        // The music dialog opened and closed in the rest leaves the rest as it was.
+        video.findViewById(R.id.ibtn_music).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().dismiss();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, video.findViewById(R.id.fl_next).getVisibility());
         playUntil(() -> info.getText().toString().endsWith("Sandbag press"));
         playUntil(() -> Shadows.shadowOf(video).peekNextStartedActivity() != null);
         open = Shadows.shadowOf(video).getNextStartedActivity();

@@ -185,8 +185,10 @@ public class ExerciseVideoActivity extends BaseActivity<ExerciseVideoContract.IP
             public void onShow(DialogInterface dialog) {
                 setMediaControlCurrentMedia();
                 // Opening the music dialog pauses the video through the same path as the pause
-                // button, but leaves mPauseVideoByUser unchanged.
-                changePlayState(VideoPlayState.STATE_PAUSE);
+                // button, but leaves mPauseVideoByUser unchanged. During a rest it changes nothing.
+                if (mFlNext.getVisibility() != View.VISIBLE) {
+                    changePlayState(VideoPlayState.STATE_PAUSE);
+                }
             }
         });
 
@@ -194,8 +196,8 @@ public class ExerciseVideoActivity extends BaseActivity<ExerciseVideoContract.IP
             @Override
             public void onDismiss(DialogInterface dialog) {
                 // Resume only when the pause came from the dialog itself; a pause from the pause
-                // button stays in effect.
-                if (!mPauseVideoByUser) {
+                // button stays in effect, and so does a rest.
+                if (!mPauseVideoByUser && mFlNext.getVisibility() != View.VISIBLE) {
                     changePlayState(VideoPlayState.STATE_PLAYING);
                 }
             }

@@ -187,18 +187,20 @@ public class ExerciseVideoActivity extends BaseActivity<ExerciseVideoContract.IP
       }
     });
     // Opening the music dialog pauses the video. Closing it resumes the video only if the user had
-    // not paused it before.
+    // not paused it before. During a rest neither changes anything.
     mMediaControlDialog.setOnShowListener(new DialogInterface.OnShowListener() {
       @Override
       public void onShow(DialogInterface dialog) {
         setMediaControlCurrentMedia();
-        changePlayState(VideoPlayState.STATE_PAUSE);
+        if (mFlNext.getVisibility() != View.VISIBLE) {
+          changePlayState(VideoPlayState.STATE_PAUSE);
+        }
       }
     });
     mMediaControlDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
       @Override
       public void onDismiss(DialogInterface dialog) {
-        if (!mPauseVideoByUser) {
+        if (!mPauseVideoByUser && mFlNext.getVisibility() != View.VISIBLE) {
           changePlayState(VideoPlayState.STATE_PLAYING);
         }
       }
