@@ -189,9 +189,9 @@ public class PictureSelectorUtils extends BaseUtils {
         }
         sb.append(";base64,");
         sb.append(ConvertUtils.convertToBase64(url));
-        // A non-empty extra adds only a trailing "|". The text of extra itself is not added.
+        // A non-empty extra follows after a "|".
         if (!TextUtils.isEmpty(extra)) {
-            sb.append("|");
+            sb.append("|").append(extra);
         }
         return sb.toString();
     }
